@@ -1,0 +1,5 @@
+package app.geometry;
+
+// Marker interface without members.
+public interface Marker {
+}

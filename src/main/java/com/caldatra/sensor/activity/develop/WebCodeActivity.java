@@ -1,0 +1,143 @@
+package com.caldatra.sensor.activity.develop;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.widget.TextView;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.belrovio.utils.CopyLinkTextHelper;
+import cn.belrovio.utils.RegExUtils;
+import cn.belrovio.utils.ToastUitls;
+
+import com.caldatra.sensor.base.BaseActivity;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import http.HttpRequest;
+
+import httpcallback.StringCallback;
+
+/**
+ * Fetches a web page by address and shows its raw source. After a non-empty result, the button
+ * copies the source.
+ */
+public class WebCodeActivity extends BaseActivity {
+    @BindView(2131362828)
+    public ViewGroup root;
+    @BindView(2131363037)
+    public TextInputLayout textInputLayout;
+    @BindView(2131363032)
+    public TextInputEditText textInputEditText;
+    @BindView(2131363046)
+    public TextView textView;
+    @BindView(2131362272)
+    public ExtendedFloatingActionButton fab;
+    public Context context;
+    public CopyLinkTextHelper copyHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131558527);
+        ButterKnife.bind(this);
+        this.setupStatusBar();
+        this.setupTitle();
+        this.setupFavoriteButton();
+        this.setupBackButton();
+        this.context = this;
+        this.textInputEditText = (TextInputEditText)this.findViewById(2131363032);
+        this.textInputLayout = (TextInputLayout)this.findViewById(2131363037);
+        this.textView = (TextView)this.findViewById(2131363046);
+        this.copyHelper = CopyLinkTextHelper.getInstance(this.context);
+        this.textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+                WebCodeActivity.this.textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        this.fab.setOnClickListener((view) -> {
+            this.fetchPage(view);
+        });
+    }
+
+    private void fetchPage(View view) {
+        String url = this.textInputEditText.getText().toString();
+        if (TextUtils.isEmpty(url)) {
+            ToastUitls.showShortToast(this, "请输入网址");
+        } else {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                url = "http://" + url;
+            }
+
+            // Validation runs on the prefixed address, not on the raw input.
+            if (!RegExUtils.isNetworkVerify(url)) {
+                ToastUitls.showShortToast(this, "网站地址不正确");
+            } else {
+                if (TextUtils.isEmpty(url)) {
+                    this.textInputLayout.setError("请输入网址");
+                    this.textInputLayout.setErrorEnabled(true);
+                } else {
+                    this.showLoadingDialog(this);
+                    // The loading dialog opened above is dismissed first in the callback, whatever
+                    // the result.
+                    HttpRequest.request(this, url).addHeader("Charset", "UTF-8").addHeader("User-Agent", WebSettings.getDefaultUserAgent(this)).setCallback(new StringCallback() {
+                        @Override
+                        public void onResult(String result, Exception e) {
+                            WebCodeActivity.this.dismissLoading();
+                            // An empty result keeps the fetch listener, so the button still
+                            // fetches and the user can try again.
+                            if (!result.isEmpty()) {
+                                // Once the source is loaded, the button copies it instead of fetching again
+                                WebCodeActivity.this.fab.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view1) {
+                                        WebCodeActivity.getCopyHelper(WebCodeActivity.this).CopyText(result);
+                                    }
+                                });
+                                WebCodeActivity.this.fab.setText("复制");
+                            }
+
+                            try {
+                                // Animates the layout change inside root as the source text
+                                // appears. A failure here is swallowed, and the text is left
+                                // unchanged.
+                                TransitionManager.beginDelayedTransition(WebCodeActivity.this.root, new AutoTransition());
+                                WebCodeActivity.this.textView.setText(result);
+                            } catch (Exception e1) {
+                            }
+
+                        }
+                    }).execute();
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Static accessor that the nested click listener uses to reach the copy helper.
+     */
+    public static CopyLinkTextHelper getCopyHelper(WebCodeActivity activity) {
+        return activity.copyHelper;
+    }
+}

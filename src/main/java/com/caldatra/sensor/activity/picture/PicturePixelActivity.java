@@ -1,0 +1,308 @@
+package com.caldatra.sensor.activity.picture;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.belrovio.utils.ToastUitls;
+
+import com.caldatra.sensor.R;
+import com.caldatra.sensor.base.BaseActivity;
+import com.caldatra.sensor.utils.FileUtil;
+import com.caldatra.sensor.utils.ImageUtils;
+import com.caldatra.sensor.utils.MediaScanner;
+import com.caldatra.sensor.utils.Utils;
+import com.google.android.material.button.MaterialButton;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import o00O0.OooO0OO_2;
+
+import o00O00oO.OooOO0_2;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Lets the user pick an image and pixelates it on a worker thread, using the seek bar value as the
+ * pixel argument. It then saves the PNG and shows it in img.
+ */
+public class PicturePixelActivity extends BaseActivity {
+    public final int requestCode = 101;
+    public int pixelColor = Color.BLACK;
+    public Bitmap selectedBitmap = null;
+    @BindView(R.id.img)
+    public ImageView img;
+    @BindView(R.id.seekbar1)
+    public DiscreteSeekBar seekbar1;
+    @BindView(R.id.button1)
+    public MaterialButton button1;
+    @BindView(R.id.button2)
+    public MaterialButton button2;
+
+    public Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+
+    public File imageFile;
+    public Context context;
+
+    @SuppressLint("HandlerLeak")
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            // 1 is the only what value PixelThread sends. obj carries the PNG bytes, or null when
+            // getBytes failed.
+            if (msg.what == 1) {
+                byte[] out = (byte[]) msg.obj;
+                if (out == null) {
+                    OooOO0_2.OooO0Oo(PicturePixelActivity.this)
+                            .OooO0oO("温馨提示").OooO0o("转换失败").OooO0o0(getResources().getColor(R.color.alertVC)).OooO0oo();
+                    dismissLoading();
+                } else {
+                    img.setImageBitmap(BitmapFactory.decodeByteArray(out, 0, out.length));
+                    OooOO0_2.OooO0Oo(PicturePixelActivity.this)
+                            .OooO0oO("转换成功").OooO0o("已保存到" + saveSourceImage().getAbsolutePath())
+                            .OooO0o0(getResources().getColor(R.color.main_blue)).OooO0oo();
+                    dismissLoading();
+
+                    findViewById(R.id.openfile).setOnClickListener(v -> {
+                        FileUtil.openFolder(PicturePixelActivity.this, saveSourceImage().getAbsolutePath());
+                    });
+                    // Scanning happens only while mediaScanner is null. The first completed scan
+                    // assigns it, so later conversions skip this block.
+                    if (mediaScanner == null) {
+                        MediaScannerConnection.scanFile(PicturePixelActivity.this,
+                                new String[]{saveSourceImage().getAbsolutePath()},
+                                null, (path, uri) -> {
+                                    mediaScanner = new MediaScanner(PicturePixelActivity.this);
+                                    mediaScanner.scanFile(saveSourceImage().getAbsolutePath(), "image/*");
+
+                                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                                    mediaScanIntent.setData(uri);
+                                    sendBroadcast(mediaScanIntent);
+                                });
+                    }
+                }
+            }
+        }
+    };
+    public PixelThread worker;
+
+    /**
+     * Runs one conversion off the UI thread and reports back through handler with what = 1.
+     */
+    public class PixelThread extends Thread {
+        public File imageFile;
+        public Handler handler;
+        public File outFile;
+        public int lseek;
+
+        public PixelThread(Handler handler, File imageFile, File outFile, int lseek) {
+            this.handler = handler;
+            this.imageFile = imageFile;
+            this.outFile = outFile;
+            this.lseek = lseek;
+        }
+
+        public int color;
+        public String text;
+        /**
+         * The default 1 selects getBlockBitmap. Only 0 uses text and color.
+         */
+        public int mode = 1;// 0 text;1:block
+
+        /**
+         * Re-decodes the source file with the same 1024 bounds and rotation as onActivityResult,
+         * so the result matches the preview. Writes the PNG to outFile and returns the same bytes.
+         * Any exception returns null.
+         */
+        public final byte[] getBytes(File imageFile, File outFile, String text, int pixel) {
+            Bitmap photo = ImageUtils.rotateBitmapByDegree(FileUtil.decodeSampleBitmapFromPath(imageFile.getAbsolutePath(), 1024, 1024), ImageUtils.getBitmapDegree(imageFile.getAbsolutePath()));
+            Bitmap result = null;
+            if (mode == 0)
+                result = ImageUtils.getTextBitmap(photo, color, text, pixel);
+            else result = ImageUtils.getBlockBitmap(photo, pixel);
+            FileOutputStream fout = null;
+            ByteArrayOutputStream baos = null;
+            try {
+                fout = new FileOutputStream(outFile);
+                baos = new ByteArrayOutputStream();
+                // PNG is lossless, so the quality value 100 has no effect.
+                result.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                byte[] bytes = baos.toByteArray();
+                fout.write(bytes, 0, bytes.length);
+                fout.flush();
+                return bytes;
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                // Each stream is closed in its own try, so a failing close does not skip the
+                // other.
+                try {
+                    if (fout != null) fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (baos != null) baos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            return null;
+        }
+
+        @Override
+        public void run() {
+
+
+            byte[] bytes = getBytes(this.imageFile, this.outFile, text, lseek);
+            handler.sendMessage(handler.obtainMessage(1, bytes));
+
+        }
+    }
+
+    @Override
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_picturepixel);
+        ButterKnife.bind(this);
+        setupStatusBar();
+        setupTitle();
+        setupBackButton();
+        setupFavoriteButton();
+        context = this;
+
+        pickIntent.setType("image/*");
+        pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        button1.setOnClickListener(v -> {
+            onPickClick(v);
+        });
+        button2.setOnClickListener(v -> {
+            onProcessClick(v);
+        });
+
+    }
+
+    private void onProcessClick(View v) {
+        new OooO0OO_2(PicturePixelActivity.this)
+                .OooOOO0(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .OooOo0((result) -> {
+                    onProcessPermission(result);
+                });
+    }
+
+    private void onProcessPermission(Boolean result) throws Throwable {
+        if (result) {
+            startConversion();
+        } else {
+            ToastUitls.showShortToast(PicturePixelActivity.this, "图片操作需要读写权限");
+        }
+    }
+
+    /**
+     * Requires a picked image. Without one it only shows a prompt and returns before any worker
+     * starts.
+     */
+    public final void startConversion() {
+        if (selectedBitmap == null) {
+            OooOO0_2.OooO0Oo(PicturePixelActivity.this)
+                    .OooO0oO("温馨提示").OooO0o("请先选择图片").OooO0o0(getResources().getColor(R.color.alertVC)).OooO0oo();
+            return;
+        }
+        showLoadingDialog(context);
+
+        // The returned file goes to the worker, whose FileOutputStream truncates it and writes the
+        // converted PNG in its place.
+        File outFile = saveSourceImage();
+        // The worker reads imageFile from disk, not selectedBitmap. The progress value becomes its
+        // pixel argument.
+        worker = new PixelThread(handler, imageFile, outFile, seekbar1.getProgress());
+        worker.start();
+    }
+
+    /**
+     * Saves whatever img currently shows, so its drawable must be a BitmapDrawable, as
+     * setImageBitmap produces. Names use only HH-mm-ss, so two saves in the same second, or at the
+     * same time on another day, get the same name.
+     */
+    public final File saveSourceImage() {
+        String path = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片像素化/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+        return new File(path);
+    }
+
+    public MediaScanner mediaScanner;
+
+    private void onPickClick(View v) {
+        new OooO0OO_2(PicturePixelActivity.this)
+                .OooOOO0(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .OooOo0((result) -> {
+                    onPickPermission(result);
+                });
+    }
+
+    private void onPickPermission(Boolean result) throws Throwable {
+        if (result) {
+            startActivityForResult(pickIntent, requestCode);
+        } else {
+            ToastUitls.showShortToast(PicturePixelActivity.this, "图片操作需要读写权限");
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
+        super.onActivityResult(requestCode, resultCode, result);
+        // this.requestCode is needed because the parameter shadows the field.
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+            List<String> array = new ArrayList<>();
+            if (result != null) {
+                // With EXTRA_ALLOW_MULTIPLE, several picks arrive as ClipData and a single pick as
+                // getData. Only the first path is used below.
+                if (result.getClipData() != null) {
+                    for (int index = 0; index < result.getClipData().getItemCount(); index++) {
+                        ClipData.Item item = result.getClipData().getItemAt(index);
+                        array.add(FileUtil.convertUriToFilePath(getApplicationContext(), item.getUri()));
+                    }
+                } else {
+                    array.add(FileUtil.convertUriToFilePath(getApplicationContext(), result.getData()));
+                }
+                img.setVisibility(View.VISIBLE);
+                imageFile = new File(array.get(0));
+
+                int degree = ImageUtils.getBitmapDegree(array.get(0));
+
+
+                // Decoded and then rotated by the file's stored degree, so the preview shows
+                // upright.
+                selectedBitmap = FileUtil.decodeSampleBitmapFromPath(array.get(0), 1024, 1024);
+                selectedBitmap = ImageUtils.rotateBitmapByDegree(selectedBitmap, degree);
+                img.setImageBitmap(selectedBitmap);
+            }
+
+
+        }
+    }
+}

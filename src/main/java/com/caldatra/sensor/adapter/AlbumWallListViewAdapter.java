@@ -1,0 +1,52 @@
+package com.caldatra.sensor.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caldatra.sensor.okhttp.wall.AlbumWallPagerRes;
+import com.bumptech.glide.Priority;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.card.MaterialCardView;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+/**
+ * Binds album entries from AlbumWallPagerRes into card rows, showing the name and the cover. No
+ * click handler is attached here.
+ */
+public class AlbumWallListViewAdapter extends BaseQuickAdapter<AlbumWallPagerRes.AlbumBean, BaseViewHolder> {
+
+
+
+    public AlbumWallListViewAdapter() {
+        super(2131558672);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, AlbumWallPagerRes.AlbumBean item) {
+        // A null entry returns early, so a recycled row keeps whatever name and image it showed
+        // before.
+        if (item == null) {
+            return;
+        }
+        MaterialCardView
+                mMaterialCardView = helper.getView(2131362066);
+        TextView nameTV = helper.getView(2131363187);
+        ImageView imageView = helper.getView(2131363110);
+        nameTV.setText(item.getName());
+
+        ((ImageRequest) ((ImageRequest) ImageLoader.with(getContext())
+                .load(item.getCover())
+                .thumbnail(0.1f)
+                .fitCenter())
+                .priority(Priority.IMMEDIATE))
+
+                .into(imageView);
+
+    }
+
+
+}

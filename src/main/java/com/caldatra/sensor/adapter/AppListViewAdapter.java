@@ -1,0 +1,69 @@
+package com.caldatra.sensor.adapter;
+
+import imageutil.ResourceReleaser;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.belrovio.model.AppEntity;
+import cn.belrovio.utils.ToastUitls;
+import cn.belrovio.widget.MarqueeAnimTextView;
+import cn.belrovio.widget.StarRatingBar;
+
+import com.caldatra.sensor.activity.CommonWebViewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Binds AppEntity rows. The open control starts CommonWebViewActivity with the entry URL, but only
+ * when finish is 1.
+ */
+public class AppListViewAdapter extends BaseQuickAdapter<AppEntity, BaseViewHolder> {
+
+    public AppListViewAdapter() {
+        super(2131558678);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, final AppEntity item) {
+        TextView nameTV = helper.getView(2131362670);
+        nameTV.setText(item.getName());
+
+        ImageView avatar = helper.getView(2131362404);
+        //加载头像
+        ResourceReleaser.loadImage(getContext(), item.getAvatar(), 2131230906, avatar);
+
+        StarRatingBar starRatingBar= helper.getView(2131362964);
+        // The star value is hots divided by 10, so hots 45 gives 4.5 stars. The float cast keeps
+        // the fraction; integer division would give 4.
+        starRatingBar.setStar(((float) item.getHots()/10));
+
+        MarqueeAnimTextView mMarqueeAnimTextView = helper.getView(2131362190);
+        mMarqueeAnimTextView.setText(item.getDescription());
+
+        TextView updateTimeTV = helper.getView(2131363200);
+        updateTimeTV.setText(item.getUpdate_time());
+
+        TextView versionTV = helper.getView(2131363212);
+        versionTV.setText(item.getVersion());
+
+        View openWith = helper.getView(2131362831);
+        openWith.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Any finish value other than 1 shows a short toast and opens nothing.
+                if(item.getFinish()==1) {
+                    CommonWebViewActivity.start(getContext(), item.getName(), item.getUrl());
+                }else {
+
+                    ToastUitls.showShortToast(getContext(),getContext().getString(2131886150));
+                }
+            }
+        });
+
+    }
+
+
+}

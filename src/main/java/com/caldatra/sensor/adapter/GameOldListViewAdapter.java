@@ -1,0 +1,56 @@
+package com.caldatra.sensor.adapter;
+
+import imageutil.ResourceReleaser;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.belrovio.model.GameEntity;
+import cn.belrovio.utils.ToastUitls;
+
+import com.caldatra.sensor.activity.GameWebViewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Binds GameEntity rows with an avatar from getAvatar. The entry URL goes to GameWebViewActivity
+ * unchanged, with no asset prefix.
+ */
+public class GameOldListViewAdapter extends BaseQuickAdapter<GameEntity, BaseViewHolder> {
+
+
+
+    public GameOldListViewAdapter() {
+        super(2131558680);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, final GameEntity item) {
+        TextView nameTV = helper.getView(2131362670);
+        nameTV.setText(item.getName());
+
+        ImageView avatar = helper.getView(2131362404);
+        //加载头像
+        ResourceReleaser.loadImage(getContext(), item.getAvatar(), 2131230906, avatar);
+
+
+        View openWith = helper.getView(2131362831);
+        openWith.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only visible == 1 opens the game. Any other value shows a short toast instead.
+                if(item.getVisible() ==1) {
+                    GameWebViewActivity.launch(getContext(),item.getName(),item.getUrl(),item.getDirection());
+                }else {
+
+                    ToastUitls.showShortToast(getContext(),getContext().getString(2131886150));
+                }
+            }
+        });
+
+    }
+
+
+}

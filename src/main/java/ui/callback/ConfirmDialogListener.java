@@ -1,0 +1,10 @@
+package ui.callback;
+
+/**
+ * Receives the user's answer from a dialog, either confirm or cancel.
+ */
+public interface ConfirmDialogListener {
+    void confirm();
+
+    void cancel();
+}
