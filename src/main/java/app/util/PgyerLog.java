@@ -41,7 +41,7 @@ public class PgyerLog {
                     // Log.i truncates long messages, so log them in 3000-character chunks
                     while (message.length() > 3000) {
                         String text = message.substring(0, 3000);
-                        message = message.replace(text, "");
+                        message = message.substring(3000);
                         Log.i(TAG, text);
                     }
                     Log.i(TAG, message);

@@ -23,7 +23,7 @@ public class Txdq5Callback extends StringCallback {
     @Override
     public void onResponse(String response, Exception e) {
         // This runs before parsing, so it happens even when parsing later fails.
-        Txdq5Fragment.getRefreshLayout(fragment).O0000oO0(false);
+        Txdq5Fragment.getRefreshLayout(fragment).finishRefresh(false);
         try {
             Txdq5Fragment.getItemMap(fragment).clear();
             Txdq5Fragment.getItemHtmlList(fragment).clear();

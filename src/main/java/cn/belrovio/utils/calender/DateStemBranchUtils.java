@@ -57,7 +57,7 @@ public class DateStemBranchUtils {
     }
     //按给定格式解析日期字符串
     public static DateTime parse(String dateStr, String... parsePatterns) throws DateException {
-        Date obj = CalendarUtil.parseByPatterns(dateStr, parsePatterns);
+        Date obj = CalendarUtil.parseByPatterns(dateStr, parsePatterns).getTime();
         return new DateTime(obj);
     }
 

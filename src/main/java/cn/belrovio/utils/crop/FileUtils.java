@@ -8,7 +8,7 @@ import android.util.Log;
 import cn.belrovio.base.LeanCloudApp;
 import cn.belrovio.widget.utils.LogUtils;
 
-import com.blankj.utilcode.util.Oooo0_2;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -175,7 +175,7 @@ public class FileUtils {
     }
 
 
-    public static String UPDATEPATH = Oooo0_2.OooO0O0() + "/sensor/update";
+    public static String UPDATEPATH = PathUtils.getExternalAppCachePath() + "/sensor/update";
 
     /**
      * These are evaluated once, when the class is first loaded, so LeanCloudApp must already exist

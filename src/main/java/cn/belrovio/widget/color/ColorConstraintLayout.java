@@ -38,7 +38,7 @@ public class ColorConstraintLayout extends ConstraintLayout {
     }
 
     public ColorConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
     // Applies the background drawable for the given theme background index.

@@ -151,10 +151,10 @@ public class CalendarActivity extends BaseActivity implements CalendarViewMonthO
         String s4 = s1.substring(startPosition + 1, s1.length());
 
         // highlight the current hour's character
-        SpanUtils.with(wuxingTv).OooO00o(s2)
-                .OooO0o(context.getResources().getColor(R.color.text_normal_color_highlight)).OooO00o(s3)
-                .OooO0o(context.getResources().getColor(R.color.red_dark)).OooO00o(s4)
-                .OooO0o(context.getResources().getColor(R.color.text_normal_color_highlight)).OooO0Oo();
+        SpanUtils.with(wuxingTv).append(s2)
+                .setForegroundColor(context.getResources().getColor(R.color.text_normal_color_highlight)).append(s3)
+                .setForegroundColor(context.getResources().getColor(R.color.red_dark)).append(s4)
+                .setForegroundColor(context.getResources().getColor(R.color.text_normal_color_highlight)).create();
     }
 
     /**

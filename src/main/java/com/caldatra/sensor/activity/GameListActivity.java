@@ -22,15 +22,15 @@ import com.caldatra.sensor.base.BaseActivity;
 
 import java.util.List;
 
-import o00O0Oo.o0ooOOo_2;
+import io.reactivex.Observer;
 
-import o00O0Ooo.OooOO0O_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o00O0o00.OooO0OO_2;
+import io.reactivex.disposables.Disposable;
 
 import api.ApiClient;
 
-import oOooo0o.o0000O0O_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class GameListActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
@@ -64,11 +64,11 @@ public class GameListActivity extends BaseActivity {
      */
     public final void fetchGameList() {
 
-        ApiClient.service.getGameList().subscribeOn(o0000O0O_2.OooO0O0())
-                .observeOn(OooOO0O_2.OooO00o())
-                .subscribe(new o0ooOOo_2<BaseModel<List<GameEntity>>>() {
+        ApiClient.service.getGameList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel<List<GameEntity>>>() {
                     @Override
-                    public void onSubscribe(OooO0OO_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

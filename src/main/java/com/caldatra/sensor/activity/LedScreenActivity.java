@@ -226,8 +226,8 @@ public class LedScreenActivity extends BaseActivity {
         setupFavoriteButton();
         // These two taps are the only places that change sd's visibility, and with it the activity
         // that onSubmitClicked starts.
-        findViewById(R.id.b1Tv).setOnClickListener(view -> selectSecondMode(view));
-        findViewById(R.id.b2Tv).setOnClickListener(view -> selectFirstMode(view));
+        findViewById(R.id.b1Tv).setOnClickListener(view -> selectFirstMode(view));
+        findViewById(R.id.b2Tv).setOnClickListener(view -> selectSecondMode(view));
         bj.setOnClickListener(view -> showBgColorDialog(view));
         wz.setOnClickListener(view -> showTextColorDialog(view));
         fab.setOnClickListener(view -> onSubmitClicked(view));

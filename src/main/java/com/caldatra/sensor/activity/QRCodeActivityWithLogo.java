@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import permissions.PermissionRequestBuilder;
+import permission.PermissionRequestBuilder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 

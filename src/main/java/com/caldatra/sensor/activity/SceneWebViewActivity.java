@@ -202,6 +202,7 @@ public class SceneWebViewActivity extends BaseNoSensorActivity {
         setupBackButton();
         // Must run before initWebView, which loads this.url.
         readIntentData();
+        titleTv.setText(title);
         clearWebData();
         initWebView();
     }

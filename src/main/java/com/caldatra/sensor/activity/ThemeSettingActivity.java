@@ -60,6 +60,7 @@ public class ThemeSettingActivity extends BaseActivity {
     // refreshed.
     String iconColor = ShareThemeUtils.getIconColor(context);
     applyIconColor(iconColor);
+    applyTheme(ShareThemeUtils.getBackground(context));
     setupBackButton();
     titleTv.setVisibility(View.VISIBLE);
     titleTv.setText(getTitle());

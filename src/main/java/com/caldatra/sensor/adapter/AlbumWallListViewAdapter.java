@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import java.util.List;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,5 +49,10 @@ public class AlbumWallListViewAdapter extends BaseQuickAdapter<AlbumWallPagerRes
 
     }
 
-
+    /**
+     * Replaces the shown entries with a copy of the given list.
+     */
+    public void Oooooo(List<AlbumWallPagerRes.AlbumBean> list) {
+        setList(list);
+    }
 }

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import java.util.List;
 import imageutil.ResourceReleaser;
 
 import android.view.View;
@@ -65,5 +66,10 @@ public class AppListViewAdapter extends BaseQuickAdapter<AppEntity, BaseViewHold
 
     }
 
-
+    /**
+     * Replaces the shown entries with a copy of the given list.
+     */
+    public void setData(List<AppEntity> list) {
+        setList(list);
+    }
 }

@@ -3,7 +3,7 @@ package com.caldatra.sensor.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.caldatra.sensor.R;
 
 import com.caldatra.sensor.okhttp.bean.DrawType;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +34,7 @@ public class DrawListAdapter extends BaseQuickAdapter<DrawType, BaseViewHolder> 
             iv.setImageResource(2131689591);
         }
         // The picture comes from the entry's drawable id and is set again on every bind.
-        ImageView drawImageView = (ImageView) helper.getView(org.litepal.R.id.image);
+        ImageView drawImageView = (ImageView) helper.getView(R.id.image);
         drawImageView.setImageResource(item.getDrawId());
     }
 

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import java.util.ArrayList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,5 +49,10 @@ public class GameListViewAdapter extends BaseQuickAdapter<GameEntity, BaseViewHo
 
     }
 
-
+    /**
+     * Shows the given list itself (not a copy).
+     */
+    public void Ooooo00(ArrayList<GameEntity> list) {
+        setNewData(list);
+    }
 }

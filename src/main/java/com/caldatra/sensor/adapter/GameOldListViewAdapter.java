@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import java.util.List;
 import imageutil.ResourceReleaser;
 
 import android.view.View;
@@ -52,5 +53,10 @@ public class GameOldListViewAdapter extends BaseQuickAdapter<GameEntity, BaseVie
 
     }
 
-
+    /**
+     * Replaces the shown entries with a copy of the given list.
+     */
+    public void setData(List<GameEntity> list) {
+        setList(list);
+    }
 }

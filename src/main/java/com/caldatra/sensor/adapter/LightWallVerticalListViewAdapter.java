@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import java.util.List;
 import android.view.View;
 
 import com.caldatra.sensor.okhttp.wall.LightCategoryVerticalRes;
@@ -50,5 +51,17 @@ public class LightWallVerticalListViewAdapter extends BaseQuickAdapter<LightCate
 
     }
 
+    /**
+     * Replaces the shown entries with a copy of the given list.
+     */
+    public void Oooooo(List<LightCategoryVerticalRes.VerticalBean> list) {
+        setList(list);
+    }
 
+    /**
+     * Appends the next page after the entries already shown.
+     */
+    public void OooO(List<LightCategoryVerticalRes.VerticalBean> list) {
+        addData(list);
+    }
 }

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import java.util.ArrayList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,4 +49,10 @@ public class SceneListViewAdapter extends BaseQuickAdapter<SceneEntity, BaseView
         });
     }
 
+    /**
+     * Replaces the shown scenes with a copy of the given list.
+     */
+    public void O00000Oo(ArrayList<SceneEntity> list) {
+        setList(list);
+    }
 }

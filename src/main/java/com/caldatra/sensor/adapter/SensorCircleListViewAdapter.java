@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import java.util.List;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,4 +81,14 @@ public class SensorCircleListViewAdapter extends BaseQuickAdapter<SensorEntity, 
 
     }
 
+    /**
+     * Shows the given list itself (not a copy); later updateSensorData calls switch to another list.
+     */
+    public void setSensorData(List<SensorEntity> list) {
+        setNewInstance(list);
+    }
+
+    public void updateSensorData(List<SensorEntity> list) {
+        setNewInstance(list);
+    }
 }

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import java.util.List;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -79,5 +80,16 @@ public class SensorPermissionListViewAdapter extends BaseQuickAdapter<SensorEnti
         });
 
 
+    }
+
+    /**
+     * Shows the given list itself (not a copy); later updateData calls switch to another list.
+     */
+    public void setData(List<SensorEntity> list) {
+        setNewInstance(list);
+    }
+
+    public void updateData(List<SensorEntity> list) {
+        setNewInstance(list);
     }
 }

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import java.util.List;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.card.MaterialCardView;
 
-import glide.GlideApp;
-import glide.GlideRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds wallpaper entries to item_wallpaper_vertical: a tag label plus a thumbnail loaded through
@@ -48,11 +49,18 @@ public class WallpaperVerticalListViewAdapter extends BaseQuickAdapter<Wallpager
 
         // The thumbnail loads at Priority.IMMEDIATE. into() replaces any earlier request on the
         // same ImageView.
-        GlideRequest request = (GlideRequest) ((GlideRequest) GlideApp.with(getContext()).load(entity.getThumb())
-                .o0OO00O(0.1f)
-                .OooO0OO())
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.getThumb())
+                .thumbnail(0.1f)
+                .centerCrop())
                 .priority(Priority.IMMEDIATE);
         request.into(imag_thumb);
 
+    }
+
+    /**
+     * Replaces the shown entries with a copy of the given list.
+     */
+    public void Oooooo(List<WallpagerVerticalRes.VerticalBean> list) {
+        setList(list);
     }
 }

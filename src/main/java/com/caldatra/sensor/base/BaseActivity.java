@@ -66,6 +66,9 @@ public class BaseActivity extends BaseNoSensorActivity {
     public void initViews() {
     }
 
+    public void initRecyclerView() {
+    }
+
     public void hideLoading() {
         dismissLoading();
     }

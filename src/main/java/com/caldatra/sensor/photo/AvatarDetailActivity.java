@@ -45,7 +45,7 @@ import imagetarget.ImageTarget;
 
 import imagetransition.ImageTransition;
 
-import httprequest.HttpRequest;
+import http.HttpRequest;
 
 import httpcallback.StringCallback;
 
@@ -178,7 +178,7 @@ public class AvatarDetailActivity extends BaseActivity {
         // reloaded while scrolling back.
         rv.setItemViewCacheSize(9999);
 
-        HttpRequest.with(AvatarDetailActivity.this, getIntent().getStringExtra("url"))
+        HttpRequest.request(AvatarDetailActivity.this, getIntent().getStringExtra("url"))
                 .addHeader("Charset", "UTF-8")
                 .setCallback(new StringCallback() {
                     @Override

@@ -48,11 +48,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import imageload.ImageLoader;
+import imageloader.ImageLoader;
 
-import target.ImageTarget;
+import imagetarget.ImageTarget;
 
-import transition.ImageTransition;
+import imagetransition.ImageTransition;
 
 import snackbar.SnackbarBuilder;
 
@@ -64,7 +64,7 @@ import network.MyRetrofitUtil;
 
 import scheduler.WorkSchedulers;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import permission.PermissionRequestBuilder;
 
@@ -153,7 +153,7 @@ public class LightWallpaperDetailActivity extends BaseActivity {
         });
 
         // Further pages are requested through onLoadMore.
-        srl.Oooo00o(refreshLayout -> onLoadMore(refreshLayout));
+        srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     public Uri wallpaperUri;
@@ -281,7 +281,7 @@ public class LightWallpaperDetailActivity extends BaseActivity {
             });
             dismissLoading();
         } else {
-            ToastUitls.showShortToast(context, "保存失败");
+            runOnUiThread(() -> ToastUitls.showShortToast(context, "保存失败"));
             dismissLoading();
         }
     }
@@ -378,7 +378,7 @@ public class LightWallpaperDetailActivity extends BaseActivity {
         }
     }
 
-    private void onLoadMore(refresh.RefreshLayoutView refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page += 10;
         loadPage(page);
     }
@@ -400,7 +400,7 @@ public class LightWallpaperDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(String res) {
                         if (pageIndex != 1) {
-                            srl.OooOo0(false);
+                            srl.finishLoadMore(false);
                         }
                         LogUtils.d(logTag, "res res object" + res);
                         // The response is expected as {"res":{"vertical":[...]}}. Each level is
@@ -420,9 +420,9 @@ public class LightWallpaperDetailActivity extends BaseActivity {
                             }.getType());
                             // Page 1 and later pages go through different adapter calls.
                             if (pageIndex == 1) {
-                                LightWallpaperDetailActivity.this.adapter.Oooooo(list);
+                                LightWallpaperDetailActivity.this.adapter.setList(list);
                             } else {
-                                LightWallpaperDetailActivity.this.adapter.OooO(list);
+                                LightWallpaperDetailActivity.this.adapter.addData(list);
                             }
                             LogUtils.d(logTag, "res res " + list.size());
                         } catch (Exception ex) {

@@ -112,7 +112,7 @@ public class PcWallpaperAlbumActivity extends BaseActivity {
                             ArrayList<AlbumWallPagerRes.AlbumBean> model = gson.fromJson(gson.toJson(modelhashmap1.get("album")), new TypeToken<ArrayList<AlbumWallPagerRes.AlbumBean>>() {
                             }.getType());
                             LogUtils.d(tag, "model model" + model.size());
-                            adapter.Oooooo(model);
+                            adapter.setList(model);
                         } catch (Exception e) {
                             // On a parse failure the list keeps its previous contents.
                             dismissLoading();

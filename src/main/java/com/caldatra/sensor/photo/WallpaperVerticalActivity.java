@@ -120,7 +120,7 @@ public class WallpaperVerticalActivity extends BaseActivity {
                             }.getType());
                             LogUtils.d(tag, "model model" + list.size());
                             // On success the loading dialog stays until onComplete.
-                            adapter.Oooooo(list);
+                            adapter.setList(list);
                         } catch (Exception e) {
                             dismissLoading();
                         }
@@ -243,7 +243,7 @@ public class WallpaperVerticalActivity extends BaseActivity {
                                               });
                                       dismissLoading();
                                   } else {
-                                      ToastUitls.showShortToast(context, "保存失败");
+                                      runOnUiThread(() -> ToastUitls.showShortToast(context, "保存失败"));
                                       dismissLoading();
                                   }
                               }
@@ -288,7 +288,7 @@ public class WallpaperVerticalActivity extends BaseActivity {
                                               });
                                       dismissLoading();
                                   } else {
-                                      ToastUitls.showShortToast(context, "保存失败");
+                                      runOnUiThread(() -> ToastUitls.showShortToast(context, "保存失败"));
                                       dismissLoading();
                                   }
                               }

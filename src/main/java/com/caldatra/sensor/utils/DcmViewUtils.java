@@ -1,8 +1,8 @@
 package com.caldatra.sensor.utils;
 
-import callback.FocusChangeListener;
+import focus.FocusChangeListener;
 
-import config.DisplayConfig;
+import display.DisplayConfig;
 
 import listener.DrawCleanListener;
 import listener.EditDialogListener;
@@ -25,9 +25,9 @@ import com.caldatra.sensor.widget.EditNoteText;
 import java.util.ArrayList;
 
 import helper.ScreenUtil2;
-import helper.AppLog;
+import draw.AppLog;
 
-import draw.DcmViewState;
+import state.DcmViewState;
 import draw.HighLightManager;
 
 /**

@@ -54,6 +54,10 @@ public class ShareMyToolUtils {
     /**
      * Overwrites the whole saved list under the "my_tools" key as one JSON string.
      */
+    public static void clearTools(){
+        getInstance().setMyTools(new ArrayList<>());
+    }
+
     public void setMyTools(List<SensorEntity>  myTools){
         Gson gs = new Gson();
         String list = gs.toJson(myTools);

@@ -103,7 +103,7 @@ public class EditNoteText extends EditText {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             if (emoji.matcher(source).find()) {
-                Toast.makeText(context, "不支持输入表情", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                 return "";
             }
             return null;

@@ -57,12 +57,12 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
 
         bmiValueText.setText(String.valueOf(bmi));
 
-        // Bands: below 18.5 lower, 18.5 to 24 normal, over 24 up to 28 overtop, above 28 high.
+        // Bands: below 18.5 lower, 18.5 up to 24 normal, 24 up to 28 overtop, 28 and above high.
         if (bmi < 18.5) {
             bmiIcon.setImageResource(R.drawable.ic_bmi_result_lower);
-        } else if (bmi >= 18.5 && bmi <= 24) {
+        } else if (bmi >= 18.5 && bmi < 24) {
             bmiIcon.setImageResource(R.drawable.ic_bmi_result_normal);
-        } else if (bmi > 24 && bmi <= 28) {
+        } else if (bmi >= 24 && bmi < 28) {
             bmiIcon.setImageResource(R.drawable.ic_bmi_result_overtop);
         } else {
             bmiIcon.setImageResource(R.drawable.ic_bmi_result_high);

@@ -182,8 +182,8 @@ public class VolumeConversionActivity extends BaseActivity implements View.OnCli
                 baseValue = value.multiply(new BigDecimal(0.764554857984));
                 break;
             case "亩英尺":
-                // 亩英尺 counts as 1234 m³ here, so 2 of them give 2468 m³.
-                baseValue = value.multiply(new BigDecimal(1234));
+                // 亩英尺 (acre-foot) is 1233.48183754752 m³.
+                baseValue = value.multiply(new BigDecimal("1233.48183754752"));
                 break;
         }
         BigDecimal result = new BigDecimal(0);
@@ -232,7 +232,7 @@ public class VolumeConversionActivity extends BaseActivity implements View.OnCli
                         20, BigDecimal.ROUND_HALF_UP);
                 break;
             case "亩英尺":
-                result = baseValue.divide(new BigDecimal(1234),
+                result = baseValue.divide(new BigDecimal("1233.48183754752"),
                         20, BigDecimal.ROUND_HALF_UP);
                 break;
         }

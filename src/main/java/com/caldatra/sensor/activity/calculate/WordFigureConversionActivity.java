@@ -111,8 +111,8 @@ public class WordFigureConversionActivity extends BaseActivity implements View.O
                 } else {
                     zeroSize++;
                     // A zero writes 零 only once per run of zeros, since toPoint is 1 after a zero
-                    // or at the start. No 零 is written at 分, 角, 元 or a group marker.
-                    if (!(unit == 0 || unit == 1 || unit == 2 || unit == 6 || unit == 10 || unit == 14)) {
+                    // or at the start. No 零 is written at 分, 元 or a group marker; a zero 角 before 分 gives 零.
+                    if (!(unit == 0 || unit == 2 || unit == 6 || unit == 10 || unit == 14)) {
                         if (toPoint == 0) {
                             strS.insert(0, digitChars[index]);
                         }
@@ -139,7 +139,7 @@ public class WordFigureConversionActivity extends BaseActivity implements View.O
         if (signum == -1) {
             strS.insert(0, "负");
         }
-        resultText = strS.append("整").toString();
+        resultText = (mod % 10 == 0 ? strS.append("整") : strS).toString();
     }
 
     @Override

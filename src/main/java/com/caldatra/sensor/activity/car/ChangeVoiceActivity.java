@@ -13,7 +13,7 @@ import cn.belrovio.utils.VolumeUtil;
 
 import com.caldatra.sensor.base.BaseActivity;
 import com.caldatra.sensor.utils.VolumeChangeHelper;
-import com.google.android.flexbox.R;
+import com.caldatra.sensor.R;
 
 /**
  *调节媒体音量

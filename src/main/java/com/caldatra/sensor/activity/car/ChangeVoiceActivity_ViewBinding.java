@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.flexbox.R;
+import com.caldatra.sensor.R;
 
 /**
  * Fills the three view fields by id. A view that is missing, or of another type, fails at bind

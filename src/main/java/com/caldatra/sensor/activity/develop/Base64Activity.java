@@ -49,7 +49,7 @@ public class Base64Activity extends BaseActivity {
         if (TextUtils.isEmpty(message)) {
             message = "UTF-8";
         }
-        final byte[] decode = Base64.decode(text, Base64.URL_SAFE);
+        final byte[] decode = Base64.decode(text, Base64.DEFAULT);
         try {
             final String encodings = new String(decode, message);
             return encodings;
@@ -65,7 +65,7 @@ public class Base64Activity extends BaseActivity {
             message = "UTF-8";
         }
         try {
-            return Base64.encodeToString(text.getBytes(message), Base64.URL_SAFE);
+            return Base64.encodeToString(text.getBytes(message), Base64.NO_WRAP);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -166,11 +166,11 @@ public class CaculateRatesActivity extends BaseActivity implements CalendarSelec
                 loanBeans.clear();
 
                 // Equal principal, for 1,000,000 at 5% over 360 months: each row repays 2,777.78
-                // of principal. Row 0 interest is (1,000,000 - 2,777.78) x 0.0041667, about
-                // 4,154.26. The total column is 361 x 1,000,000 x 0.0041667 / 2 + 1,000,000, about
-                // 1,752,083.
+                // of principal. Row i interest is charged on the balance before it, so row 0 is
+                // 1,000,000 x 0.0041667, about 4,166.67. The total column is 361 x 1,000,000 x
+                // 0.0041667 / 2 + 1,000,000, about 1,752,083.
                 for (int i = 0; i < totalMonths; i++) {
-                    loanBeans.put(i, new LoanBean(i, loanAmount, (totalMonths + 1) * loanAmount * monthlyRate / 2 + loanAmount, annualRate, monthlyRate, loanYears, totalMonths, (loanAmount - remainingPrincipal / totalMonths * (i + 1)) * monthlyRate, remainingPrincipal / totalMonths, (loanAmount - remainingPrincipal / totalMonths * (i + 1)) * monthlyRate + remainingPrincipal / totalMonths, loanAmount - remainingPrincipal / totalMonths * (i + 1), remainingPrincipal / totalMonths * (i + 1), Integer.parseInt(year) + (Integer.parseInt(month) + i) / 12, (Integer.parseInt(month) + i) % 12, Integer.parseInt(day)));
+                    loanBeans.put(i, new LoanBean(i, loanAmount, (totalMonths + 1) * loanAmount * monthlyRate / 2 + loanAmount, annualRate, monthlyRate, loanYears, totalMonths, (loanAmount - remainingPrincipal / totalMonths * i) * monthlyRate, remainingPrincipal / totalMonths, (loanAmount - remainingPrincipal / totalMonths * i) * monthlyRate + remainingPrincipal / totalMonths, loanAmount - remainingPrincipal / totalMonths * (i + 1), remainingPrincipal / totalMonths * (i + 1), Integer.parseInt(year) + (Integer.parseInt(month) - 1 + i) / 12, (Integer.parseInt(month) - 1 + i) % 12 + 1, Integer.parseInt(day)));
                 }
 
                 if (!loanList.isEmpty()) {
@@ -215,14 +215,16 @@ public class CaculateRatesActivity extends BaseActivity implements CalendarSelec
                 }
                 loanBeans.clear();
                 // Equal installment: M = P x r x (1+r)^n / ((1+r)^n - 1). For 1,000,000 at 5% over
-                // 360 months, M is about 5,368.22. Every row shows interest P x r = 4,166.67 and
-                // principal M - P x r, about 1,201.55. The repaid amount grows by that principal
-                // each row, and the total is about 5,368.22 x 360 = 1,932,559.
+                // 360 months, M is about 5,368.22. Row i charges interest on the balance owed
+                // before it, the value of the n - i payments left: B = M(1 - (1+r)^-(n-i)) / r. Row 0
+                // shows 4,166.67 interest and 1,201.55 principal, and the last row leaves 0. The
+                // total is M x n.
                 for (int i = 0; i < totalMonths; i++) {
-                    loanBeans.put(i, new LoanBean(i, loanAmount, loanAmount * (annualRate / 12) * Math.pow(annualRate / 12 + 1, 360) / (Math.pow(annualRate / 12 + 1, 360) - 1) * totalMonths, annualRate, monthlyRate, loanYears, totalMonths, loanAmount * monthlyRate, (loanAmount * monthlyRate * Math.pow(monthlyRate + 1, totalMonths)
-                            / (Math.pow(1 + monthlyRate, totalMonths) - 1)) - loanAmount * monthlyRate, loanAmount * monthlyRate * Math.pow(monthlyRate + 1, totalMonths)
-                            / (Math.pow(1 + monthlyRate, totalMonths) - 1), loanAmount - (loanAmount * monthlyRate * Math.pow(monthlyRate + 1, totalMonths)
-                            / (Math.pow(1 + monthlyRate, totalMonths) - 1) - loanAmount * monthlyRate) * (i + 1), ((loanAmount * monthlyRate * Math.pow(monthlyRate + 1, totalMonths) / (Math.pow(1 + monthlyRate, totalMonths) - 1)) - loanAmount * monthlyRate) * (i + 1), Integer.parseInt(year) + (Integer.parseInt(month) + i) / 12, (Integer.parseInt(month) + i) % 12, Integer.parseInt(day)));
+                    double payment = loanAmount * monthlyRate * Math.pow(monthlyRate + 1, totalMonths) / (Math.pow(1 + monthlyRate, totalMonths) - 1);
+                    double balance = payment * (1 - Math.pow(1 + monthlyRate, i - totalMonths)) / monthlyRate;
+                    double remaining = payment * (1 - Math.pow(1 + monthlyRate, i + 1 - totalMonths)) / monthlyRate;
+                    loanBeans.put(i, new LoanBean(i, loanAmount, payment * totalMonths, annualRate, monthlyRate, loanYears, totalMonths, balance * monthlyRate, payment - balance * monthlyRate,
+                            payment, remaining, loanAmount - remaining, Integer.parseInt(year) + (Integer.parseInt(month) - 1 + i) / 12, (Integer.parseInt(month) - 1 + i) % 12 + 1, Integer.parseInt(day)));
                 }
                 if (!loanList.isEmpty()) {
                     loanList.clear();
@@ -249,7 +251,7 @@ public class CaculateRatesActivity extends BaseActivity implements CalendarSelec
             ToastUitls.showShortToast(this, "请输入贷款年利率");
             return false;
         } else if (Double.parseDouble(rateInput.getText().toString()) == 0) {
-            ToastUitls.showShortToast(this, "请输入正确贷款年限");
+            ToastUitls.showShortToast(this, "请输入正确贷款年利率");
             return false;
         } else if (Double.parseDouble(rateInput.getText().toString()) >= 10) {
             ToastUitls.showShortToast(this, "请输入正确贷款年利率");

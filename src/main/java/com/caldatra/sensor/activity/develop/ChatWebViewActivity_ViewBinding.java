@@ -24,8 +24,8 @@ public class ChatWebViewActivity_ViewBinding implements Unbinder {
   public ChatWebViewActivity_ViewBinding(ChatWebViewActivity target, View source) {
     this.target = target;
 
-    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back, "field 'backBtn'", ColorImageView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", ColorTextView.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", ColorImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", ColorTextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.UnsupportedEncodingException;
 
-import alert.SnackbarBuilder;
+import snackbar.SnackbarBuilder;
 
 /**
  * Encrypts or decrypts with RC4, taking the text from textInputEditText and the key from

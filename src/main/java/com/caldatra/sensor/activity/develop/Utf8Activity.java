@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
-import notice.SnackbarBuilder;
+import snackbar.SnackbarBuilder;
 
 /**
  * Percent-encodes or decodes the input text as UTF-8 and shows the result in a card that can be

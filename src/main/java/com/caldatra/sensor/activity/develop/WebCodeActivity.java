@@ -106,7 +106,7 @@ public class WebCodeActivity extends BaseActivity {
                             WebCodeActivity.this.dismissLoading();
                             // An empty result keeps the fetch listener, so the button still
                             // fetches and the user can try again.
-                            if (!result.isEmpty()) {
+                            if (result != null && !result.isEmpty()) {
                                 // Once the source is loaded, the button copies it instead of fetching again
                                 WebCodeActivity.this.fab.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -33,7 +33,6 @@ import camera.CameraSource;
 
 import filter.GpuFilter;
 
-import media.UriPathResolver;
 
 import permission.PermissionRequestBuilder;
 
@@ -212,7 +211,7 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
             case R.id.btn_switch_camera:
                 // Rotation is recomputed after the switch because the other camera can differ in
                 // orientation and in mirroring.
-                gpuImageView.getGPUImage().OooO();
+                gpuImageView.getGPUImage().deleteImage();
                 camera.switchCamera();
                 updateCameraRotation();
                 break;
@@ -225,7 +224,7 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
             if (filterAdjuster != null) {
                 filterAdjuster.OooO00o(index);
             }
-            gpuImageView.OooO0o();
+            gpuImageView.requestRender();
         }
 
         @Override
@@ -284,7 +283,7 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
     public GPUImageView.OnPictureSavedListener pictureSavedListener = new GPUImageView.OnPictureSavedListener() {
         @Override
         public void onPictureSaved(Uri savedFileUri) {
-            String path = UriPathResolver.getPathFromUri(GpuCameraActivity.this, savedFileUri);
+            String path = FileUtil.convertUriToFilePath(GpuCameraActivity.this, savedFileUri);
             // The file is scanned so the gallery lists it; the snackbar and dialog dismissal wait
             // for the scan to finish.
             MediaScannerConnection.scanFile(context,

@@ -41,7 +41,7 @@ import permission.PermissionRequestBuilder;
 
 import snackbar.SnackbarBuilder;
 
-import log.AppLog;
+import draw.AppLog;
 
 import filter.GpuFilter;
 
@@ -95,10 +95,10 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode,data);
-        // The old image is released on every result, including cancelled ones, so each branch
-        // below has to reassign bitmap.
-        if (bitmap != null) {
-            gpuImage.OooO();
+        // The old image is released on every accepted result, so each branch below has to
+        // reassign bitmap; a cancelled one keeps the image shown.
+        if (bitmap != null && resultCode == RESULT_OK) {
+            gpuImage.deleteImage();
             bitmap.recycle();
             bitmap = null;
         }
@@ -151,13 +151,13 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
                         if (filterAdjuster != null) {
                             filterAdjuster.OooO00o(index);
                         }
-                        gpuImage.OooOOOO();
+                        gpuImage.requestRender();
                     }
 
                     @Override
                     public void OooO0O0(GpuFilter filter) {
                         setFilter(filter);
-                        gpuImage.OooOOOO();
+                        gpuImage.requestRender();
                     }
                 }, 0);
                 break;
@@ -328,7 +328,7 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         // Released before super.onDestroy and nulled so it is not released twice.
         if (gpuImage != null) {
-            gpuImage.OooO();
+            gpuImage.deleteImage();
             gpuImage = null;
         }
         filterTools.OooO0O0();

@@ -28,12 +28,11 @@ import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import snackbar.SnackbarBuilder;
 
-import cameraloader.CameraLoader;
-import cameraloader.CameraSource;
+import camera.CameraLoader;
+import camera.CameraSource;
 
-import gpufilter.GpuFilter;
+import filter.GpuFilter;
 
-import uripath.UriPathUtils;
 
 import permission.PermissionRequestBuilder;
 
@@ -251,7 +250,7 @@ public class MagicCameraActivity extends BaseActivity implements View.OnClickLis
         public void onPictureSaved(Uri uri) {
             // The content Uri is turned into a file path for both the scan and the message shown
             // to the user.
-            String fileRealPath = UriPathUtils.getPath(MagicCameraActivity.this, uri);
+            String fileRealPath = FileUtil.convertUriToFilePath(MagicCameraActivity.this, uri);
             MediaScannerConnection.scanFile(
                     context,
                     new String[]{fileRealPath},

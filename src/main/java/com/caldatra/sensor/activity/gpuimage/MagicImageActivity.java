@@ -42,9 +42,9 @@ import permission.PermissionRequestBuilder;
 
 import snackbar.SnackbarBuilder;
 
-import applog.AppLog;
+import draw.AppLog;
 
-import gpufilter.GpuFilter;
+import filter.GpuFilter;
 
 /**
  * 魔法图库
@@ -109,9 +109,9 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // This runs for every request code and result, including a cancelled one. The texture made
+        // This runs for every accepted result; a cancelled one keeps the image. The texture made
         // from the bitmap is deleted before the bitmap is recycled.
-        if (bitmap != null) {
+        if (bitmap != null && resultCode == Activity.RESULT_OK) {
             gpuImage.deleteImage();
             bitmap.recycle();
             bitmap = null;

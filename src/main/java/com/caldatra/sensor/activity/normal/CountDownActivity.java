@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.caldatra.sensor.R;
 
 import cn.belrovio.utils.CountDownTimer;
 

@@ -34,7 +34,7 @@ import permission.PermissionRequestBuilder;
 
 import snackbar.SnackbarBuilder;
 
-import org.litepal.R;
+import com.caldatra.sensor.R;
 
 /**
  * 从视频中提取音频
@@ -143,13 +143,18 @@ public class ExtractAudioActivity extends BaseActivity {
                                                 .setBackgroundColor(getResources().getColor(2131100647))
                                                 .show();
                                     });
+                        } else {
+                            // No audio track was written: close the dialog and say so, as on an exception.
+                            runOnUiThread(() -> { dismissDialog(); ToastUitls.showShortToast(ExtractAudioActivity.this, "保存失败"); });
                         }
                     } catch (Exception e) {
                         // On an exception, the loading dialog is closed before the failure toast
-                        // appears.
+                        // appears. Both run on the main thread, since a toast cannot be shown from this one.
+                        runOnUiThread(() -> {
                         dismissDialog();
 
                         cn.belrovio.utils.ToastUitls.showShortToast(ExtractAudioActivity.this, "保存失败");
+                        });
                     }
                 }).start();
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.caldatra.sensor.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -25,7 +25,7 @@ public class RandomArticleActivity_ViewBinding implements Unbinder {
         // the ids in this layout, or the required lookup throws.
         randomArticleActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         randomArticleActivity.subtitle = Utils.findRequiredViewAsType(view, 2131362986, "field 'subtitle'", TextView.class);
-        randomArticleActivity.content = Utils.findRequiredViewAsType(view, ysn.com.view.R.id.content, "field 'content'", TextView.class);
+        randomArticleActivity.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

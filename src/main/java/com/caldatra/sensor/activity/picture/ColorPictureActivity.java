@@ -27,11 +27,11 @@ import com.google.android.material.card.MaterialCardView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import picker.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import permission.PermissionRequestBuilder;
 
-import notice.SnackbarBuilder;
+import snackbar.SnackbarBuilder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 

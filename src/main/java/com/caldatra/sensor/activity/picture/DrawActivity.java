@@ -1,11 +1,11 @@
 package com.caldatra.sensor.activity.picture;
 
-import singletap.OnSingleTapListener;
+import listener.OnSingleTapListener;
 
 import drawing.EditMode;
 
-import viewer.OnSingleScrollListener;
-import viewer.OnDecodeListener;
+import gesture.OnSingleScrollListener;
+import decode.OnDecodeListener;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -49,17 +49,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dialogs.ColorDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import dialogs.DrawTypeDialog;
 
-import support.AppLog;
-import support.OnScaleRatioChangeListener;
+import draw.AppLog;
+import draw.OnScaleRatioChangeListener;
 
-import highlight.HighLightManager;
+import draw.HighLightManager;
 
 import drawtype.OnSelectDrawListener;
 
-import permissions.PermissionRequestBuilder;
+import permission.PermissionRequestBuilder;
 
 import snackbar.SnackbarBuilder;
 
@@ -105,7 +105,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
             bitmap = BitmapFactory.decodeResource(getResources(), 2131689640);
         }
         // All listeners, including the decode listener, are attached before setBitmap so that
-        // onDecodeFinished can receive the decode of the first image.
+        // onDecode can receive the decode of the first image.
         drawViewer.setOnScaleRatioChangeListener(this);
         drawViewer.setOnSingleScrollListener(this);
         drawViewer.setOnSingleTapListener(this);
@@ -115,7 +115,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
         dcmViewUtils.drawTextListener();
         dcmViewUtils.showEditDialog();
         drawViewer.setBitmap(bitmap);
-        // Marks a load in progress; onDecodeFinished sets it back to false.
+        // Marks a load in progress; onDecode sets it back to false.
         dcmViewUtils.isChange(true);
 
         findViewById(2131362813).setOnClickListener(this);
@@ -228,7 +228,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
         drawViewer.destroyImage();
         InputStream inputStream = null;
         // Request 100 is the camera started by takePicture. The photo is read from imageUri,
-        // passed through startActionCrop with 1080, and saved as rotate.jpg.
+        // passed through startActionCrop with 1080, and saved as draw.jpg.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             try {
                 inputStream = getContentResolver().openInputStream(imageUri);
@@ -238,9 +238,9 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
             bitmap = BitmapFactory.decodeStream(inputStream);
 
             bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
-            BitmapUtils.saveBitmap("rotate.jpg", bitmap);
+            BitmapUtils.saveBitmap("draw.jpg", bitmap);
         } else if (requestCode == 101 || requestCode == 102) {
-            bitmap = BitmapUtils.getBitmapFromLocal("rotate.jpg");
+            bitmap = BitmapUtils.getBitmapFromLocal("draw.jpg");
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeResource(getResources(), 2131231511);
             }
@@ -254,7 +254,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 bitmap = BitmapFactory.decodeStream(inputStream);
                 bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
-                BitmapUtils.saveBitmap("rotate.jpg", bitmap);
+                BitmapUtils.saveBitmap("draw.jpg", bitmap);
             }
         }
         dcmViewUtils.isChange(true);
@@ -321,25 +321,24 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
     private void showPenColorPicker() {
         // The color is applied only on confirm, to both the line paint and the color setter.
         // mPenColor keeps it so the next dialog opens with the same color.
-        ColorDialogBuilder.with(this)
-                .title("画笔颜色")
+        ColorPickerDialogBuilder.with(this)
+                .setTitle("画笔颜色")
                 .initialColor(mPenColor)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
-                .onColorChanged(selectedColor -> {
+                .setOnColorSelectedListener(selectedColor -> {
 
                 })
-                .positiveButton("确定", (dialog, selectedColor, allColors) -> {
+                .setPositiveButton("确定", (dialog, selectedColor, allColors) -> {
                     mPenColor = selectedColor;
                     dcmViewUtils.changeLinePaint(selectedColor);
                     dcmViewUtils.setColor(selectedColor);
                 })
-                .negativeButton("取消", (dialog, which) -> {
+                .setNegativeButton("取消", (dialog, which) -> {
                     //nothing to do here
                 })
                 .showAlphaSlider(true)
-                .showBorder(false)
-                .backgroundColor(getResources().getColor(2131099943))
+                .setColorEditTextColor(getResources().getColor(2131099943))
                 .build()
                 .show();
     }
@@ -448,7 +447,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onDecodeFinished() {
+    public void onDecode() {
         dcmViewUtils.isChange(false);
     }
 

@@ -33,11 +33,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import permissions.PermissionRequestBuilder;
+import permission.PermissionRequestBuilder;
 
 import snackbar.SnackbarBuilder;
 
-import org.litepal.R;
+import com.caldatra.sensor.R;
 
 /**
  * Lets the user pick a GIF and splits it into PNG frames stored in a folder named after the time
@@ -181,9 +181,8 @@ public class GifActivity extends BaseActivity {
             //任务结束，显示结果
             @Override
             public void onPostExecute() {
-                // The displayed path is built from the app_name string, not from
-                // FileUtil.getDirName, which is used when saving.
-                String fileDir = "/" + getResources().getString(R.string.app_name) + "/Gif/" + timeStampDir + "/";
+                // The displayed path is the folder the frames were saved in.
+                String fileDir = FileUtil.getDirName(context) + "/Gif/" + timeStampDir + "/";
                 dismissLoading();
                 SnackbarBuilder.with(GifActivity.this)
                         .title("保存成功")

@@ -35,7 +35,7 @@ import java.util.List;
 
 import permission.PermissionRequestBuilder;
 
-import notice.SnackbarBuilder;
+import snackbar.SnackbarBuilder;
 
 public class PictureColorActivity extends BaseActivity {
 
@@ -398,7 +398,7 @@ public class PictureColorActivity extends BaseActivity {
 
     public final void applyColorTheme(int red, int green, int blue) {
         // Weighted brightness of the picked colour, used to choose readable text over it.
-        double luminance = 0.114 * blue + 0.578 * green + 0.229 * red;
+        double luminance = 0.114 * blue + 0.587 * green + 0.299 * red;
 
         // Bright colours get black text and outline. All others get white.
         if (luminance > 191) {

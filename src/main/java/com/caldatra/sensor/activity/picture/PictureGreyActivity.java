@@ -216,6 +216,8 @@ public class PictureGreyActivity extends BaseActivity {
                         }
                     });
                 });
+            } else {
+                dismissLoading();
             }
         }).start();
     }

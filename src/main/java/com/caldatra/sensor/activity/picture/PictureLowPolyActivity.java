@@ -29,7 +29,7 @@ import com.caldatra.sensor.utils.lowpoly.PolyfunKey;
 import com.caldatra.sensor.utils.lowpoly.StartPolyFun;
 import com.google.android.material.button.MaterialButton;
 import com.tapadoo.alerter.Alerter;
-import com.tbruyelle.rxpermissions3.RxPermissions;
+import permission.PermissionRequestBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class PictureLowPolyActivity extends BaseActivity {
      * combined result.
      */
     private void requestPickPermission(View view) {
-        RxPermissions rxPermissions = new RxPermissions(this);
+        PermissionRequestBuilder rxPermissions = new PermissionRequestBuilder(this);
         rxPermissions
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)// 申请多个权限
                 .subscribe(this::handlePickPermission);
@@ -132,7 +132,7 @@ public class PictureLowPolyActivity extends BaseActivity {
     }
 
     private void requestPolyPermission(View view) {
-        RxPermissions rxPermissions = new RxPermissions(this);
+        PermissionRequestBuilder rxPermissions = new PermissionRequestBuilder(this);
         rxPermissions
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)// 申请多个权限
                 .subscribe(this::handlePolyPermission);
@@ -148,7 +148,7 @@ public class PictureLowPolyActivity extends BaseActivity {
 
     private void requestSavePermission(View view) {
 
-        RxPermissions rxPermissions = new RxPermissions(this);
+        PermissionRequestBuilder rxPermissions = new PermissionRequestBuilder(this);
         rxPermissions
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)// 申请多个权限
                 .subscribe(this::handleSavePermission);

@@ -26,7 +26,7 @@ import com.caldatra.sensor.utils.FileUtil;
 import com.caldatra.sensor.utils.NinePicBitmapSlicer;
 import com.caldatra.sensor.utils.Utils;
 import com.google.android.material.button.MaterialButton;
-import com.tbruyelle.rxpermissions3.RxPermissions;
+import permission.PermissionRequestBuilder;
 import com.yalantis.ucrop.UCrop;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -137,7 +137,7 @@ public class PictureNineActivity extends BaseActivity {
 
 
     public void choose(View view) {
-        RxPermissions rxPermissions = new RxPermissions(this);
+        PermissionRequestBuilder rxPermissions = new PermissionRequestBuilder(this);
         rxPermissions
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)// 申请多个权限
                 .subscribe(this::handlePickPermission);
@@ -209,7 +209,7 @@ public class PictureNineActivity extends BaseActivity {
         String timeStamp = formatter.format(curDate);
 
         // The folder is named by time of day, e.g. ".../九宫格切图/14-05-09/".
-        String exportPath = "/" + context.getResources().getString(org.litepal.R.string.app_name) + "/九宫格切图/" + timeStamp + "/";
+        String exportPath = FileUtil.getDirName(context) + "/九宫格切图/" + timeStamp + "/";
         if (!FileUtil.isExistFile(exportPath)) {
             FileUtil.makeDir(exportPath);
         }

@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o00O0.OooO0OO_2;
+import permission.PermissionRequestBuilder;
 
-import o00O00oO.OooOO0_2;
+import snackbar.SnackbarBuilder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -75,14 +75,14 @@ public class PicturePixelActivity extends BaseActivity {
             if (msg.what == 1) {
                 byte[] out = (byte[]) msg.obj;
                 if (out == null) {
-                    OooOO0_2.OooO0Oo(PicturePixelActivity.this)
-                            .OooO0oO("温馨提示").OooO0o("转换失败").OooO0o0(getResources().getColor(R.color.alertVC)).OooO0oo();
+                    SnackbarBuilder.create(PicturePixelActivity.this)
+                            .setTitle("温馨提示").setText("转换失败").setBackgroundColorInt(getResources().getColor(R.color.alertVC)).show();
                     dismissLoading();
                 } else {
                     img.setImageBitmap(BitmapFactory.decodeByteArray(out, 0, out.length));
-                    OooOO0_2.OooO0Oo(PicturePixelActivity.this)
-                            .OooO0oO("转换成功").OooO0o("已保存到" + saveSourceImage().getAbsolutePath())
-                            .OooO0o0(getResources().getColor(R.color.main_blue)).OooO0oo();
+                    SnackbarBuilder.create(PicturePixelActivity.this)
+                            .setTitle("转换成功").setText("已保存到" + saveSourceImage().getAbsolutePath())
+                            .setBackgroundColorInt(getResources().getColor(R.color.main_blue)).show();
                     dismissLoading();
 
                     findViewById(R.id.openfile).setOnClickListener(v -> {
@@ -207,9 +207,9 @@ public class PicturePixelActivity extends BaseActivity {
     }
 
     private void onProcessClick(View v) {
-        new OooO0OO_2(PicturePixelActivity.this)
-                .OooOOO0(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .OooOo0((result) -> {
+        new PermissionRequestBuilder(PicturePixelActivity.this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((result) -> {
                     onProcessPermission(result);
                 });
     }
@@ -228,8 +228,8 @@ public class PicturePixelActivity extends BaseActivity {
      */
     public final void startConversion() {
         if (selectedBitmap == null) {
-            OooOO0_2.OooO0Oo(PicturePixelActivity.this)
-                    .OooO0oO("温馨提示").OooO0o("请先选择图片").OooO0o0(getResources().getColor(R.color.alertVC)).OooO0oo();
+            SnackbarBuilder.create(PicturePixelActivity.this)
+                    .setTitle("温馨提示").setText("请先选择图片").setBackgroundColorInt(getResources().getColor(R.color.alertVC)).show();
             return;
         }
         showLoadingDialog(context);
@@ -256,9 +256,9 @@ public class PicturePixelActivity extends BaseActivity {
     public MediaScanner mediaScanner;
 
     private void onPickClick(View v) {
-        new OooO0OO_2(PicturePixelActivity.this)
-                .OooOOO0(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .OooOo0((result) -> {
+        new PermissionRequestBuilder(PicturePixelActivity.this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((result) -> {
                     onPickPermission(result);
                 });
     }

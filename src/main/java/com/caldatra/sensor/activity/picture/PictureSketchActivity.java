@@ -28,15 +28,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o00000Oo.OooO0o_2;
+import com.bumptech.glide.Glide;
 
-import o0000o.OooOo00_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import o00O0.OooO0OO_2;
+import permission.PermissionRequestBuilder;
 
-import o00O00oO.OooOO0_2;
+import snackbar.SnackbarBuilder;
 
-import o00Oo000.OooOo_2;
+import jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation;
 
 /**
  * Lets the user pick an image and shows it in img. Saves what img displays as a PNG on a
@@ -78,9 +78,9 @@ public class PictureSketchActivity extends BaseActivity {
     }
 
     private void onSketchClick(View v) {
-        new OooO0OO_2(PictureSketchActivity.this)
-                .OooOOO0(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .OooOo0((result) -> {
+        new PermissionRequestBuilder(PictureSketchActivity.this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((result) -> {
                     onSketchPermission(result);
                 });
     }
@@ -98,8 +98,8 @@ public class PictureSketchActivity extends BaseActivity {
      */
     public final void startSketch() {
         if (selectedBitmap == null) {
-            OooOO0_2.OooO0Oo(PictureSketchActivity.this)
-                    .OooO0oO("温馨提示").OooO0o("请先选择图片").OooO0o0(getResources().getColor(R.color.alertVC)).OooO0oo();
+            SnackbarBuilder.create(PictureSketchActivity.this)
+                    .setTitle("温馨提示").setText("请先选择图片").setBackgroundColorInt(getResources().getColor(R.color.alertVC)).show();
             return;
         }
         showLoadingDialog(context);
@@ -129,8 +129,8 @@ public class PictureSketchActivity extends BaseActivity {
 
                 dismissLoading();
 
-                OooOO0_2.OooO0Oo(PictureSketchActivity.this)
-                        .OooO0oO("保存成功").OooO0o("已保存到" + path).OooO0o0(getResources().getColor(R.color.main_blue)).OooO0oo();
+                SnackbarBuilder.create(PictureSketchActivity.this)
+                        .setTitle("保存成功").setText("已保存到" + path).setBackgroundColorInt(getResources().getColor(R.color.main_blue)).show();
 
             });
 
@@ -156,9 +156,9 @@ public class PictureSketchActivity extends BaseActivity {
     }
 
     private void onPickClick(View v) {
-        new OooO0OO_2(PictureSketchActivity.this)
-                .OooOOO0(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .OooOo0((result) -> {
+        new PermissionRequestBuilder(PictureSketchActivity.this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((result) -> {
                     onPickPermission(result);
                 });
     }
@@ -200,11 +200,11 @@ public class PictureSketchActivity extends BaseActivity {
 
                 // img is filled by this chain from selectedBitmap, not by setImageBitmap.
                 // saveSketchImage later reads img's drawable.
-                OooO0o_2.OooOo0(this)
-                        .OooOO0o()
-                        .o0ooOO0(selectedBitmap)
-                        .OooO00o(OooOo00_2.Oooooo(new OooOo_2()))
-                        .o00oO0o(img);
+                Glide.with(this)
+                        .asBitmap()
+                        .load(selectedBitmap)
+                        .apply(RequestOptions.bitmapTransform(new SketchFilterTransformation()))
+                        .into(img);
 
             }
 

@@ -44,11 +44,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import o000OOo.OooOOO0_2;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
-import o00O00oO.OooOO0_2;
+import snackbar.SnackbarBuilder;
 
-import o00O0.OooO0OO_2;
+import permission.PermissionRequestBuilder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -109,17 +109,17 @@ public class PictureTextActivity extends BaseActivity {
             if (message.what == 1) {
                 byte[] data = (byte[]) message.obj;
                 if (data == null) {
-                    OooOO0_2.OooO0Oo(PictureTextActivity.this)
-                            .OooO0oO("温馨提示").OooO0o("转换失败").OooO0o0(PictureTextActivity.this.getResources().getColor(R.color.error_snack_bar)).OooO0oo();
-                    showLoadingDialog(context);
+                    SnackbarBuilder.create(PictureTextActivity.this)
+                            .setTitle("温馨提示").setText("转换失败").setBackgroundColorInt(PictureTextActivity.this.getResources().getColor(R.color.error_snack_bar)).show();
+                    dismissLoading();
                 } else {
                     // The rendered image must be in img before savedFileOf runs, because every
                     // savedFileOf call writes whatever img currently shows.
                     img.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
                     // savedFileOf writes and returns a new timestamped file on each call. The path
                     // shown here is that new file, not the one the thread wrote.
-                    OooOO0_2.OooO0Oo(PictureTextActivity.this)
-                            .OooO0oO("转换成功").OooO0o("已保存到" + savedFileOf(PictureTextActivity.this).getAbsolutePath()).OooO0o0(PictureTextActivity.this.getResources().getColor(R.color.confirm_snack_bar)).OooO0oo();
+                    SnackbarBuilder.create(PictureTextActivity.this)
+                            .setTitle("转换成功").setText("已保存到" + savedFileOf(PictureTextActivity.this).getAbsolutePath()).setBackgroundColorInt(PictureTextActivity.this.getResources().getColor(R.color.confirm_snack_bar)).show();
                     dismissLoading();
                     // This branch runs only while no MediaScanner exists. handleScanFinished
                     // creates one, so later conversions skip this scan.
@@ -222,9 +222,9 @@ public class PictureTextActivity extends BaseActivity {
 
 
     private void requestPickImage(View view) {
-        new OooO0OO_2(this)
-                .OooOOO0(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .OooOo0((b) -> startPickImage(b));
+        new PermissionRequestBuilder(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((b) -> startPickImage(b));
     }
 
 
@@ -239,14 +239,14 @@ public class PictureTextActivity extends BaseActivity {
 
 
     private void showColorPicker(View view) {
-        OooOOO0_2.OooOOo0(view.getContext())
-                .OooOOO0("背景颜色").OooO0oO(backgroundColor)
-                .OooOOOo(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .OooO0OO(12)
-                .OooOO0O(PictureTextActivity::onColorChanged)
-                .OooOO0o("确定", (dialogInterface, color, colors) -> onColorSelected(dialogInterface, color, colors))
-                .OooOO0("取消", PictureTextActivity::onColorCancel)
-                .OooOOOO(true).OooOOO(false).OooO(getResources().getColor(R.color.widget)).OooO0O0().show();
+        ColorPickerDialogBuilder.with(view.getContext())
+                .setTitle("背景颜色").initialColor(backgroundColor)
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(PictureTextActivity::onColorChanged)
+                .setPositiveButton("确定", (dialogInterface, color, colors) -> onColorSelected(dialogInterface, color, colors))
+                .setNegativeButton("取消", PictureTextActivity::onColorCancel)
+                .showColorEdit(true).showAlphaSlider(false).setColorEditTextColor(getResources().getColor(R.color.widget)).build().show();
     }
 
 
@@ -293,9 +293,9 @@ public class PictureTextActivity extends BaseActivity {
             textInputLayout.setError("请输入文字内容");
             textInputLayout.setErrorEnabled(true);
         } else {
-            new OooO0OO_2(PictureTextActivity.this)
-                    .OooOOO0(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .OooOo0((b) -> handleSavePermission(b));
+            new PermissionRequestBuilder(PictureTextActivity.this)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe((b) -> handleSavePermission(b));
         }
     }
 
@@ -319,8 +319,8 @@ public class PictureTextActivity extends BaseActivity {
     public final void startProcessing() {
         // bitmap is set only in onActivityResult, so an image must have been picked first.
         if (bitmap == null) {
-            OooOO0_2.OooO0Oo(PictureTextActivity.this)
-                    .OooO0oO("温馨提示").OooO0o("请先选择图片").OooO0o0(PictureTextActivity.this.getResources().getColor(R.color.error_snack_bar)).OooO0oo();
+            SnackbarBuilder.create(PictureTextActivity.this)
+                    .setTitle("温馨提示").setText("请先选择图片").setBackgroundColorInt(PictureTextActivity.this.getResources().getColor(R.color.error_snack_bar)).show();
         } else if (TextUtils.isEmpty(textInputEditText.getText())) {
         } else {
             showLoadingDialog(context);

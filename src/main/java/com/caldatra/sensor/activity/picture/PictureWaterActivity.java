@@ -38,9 +38,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import colorpicker.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
-import permissions.PermissionRequestBuilder;
+import permission.PermissionRequestBuilder;
 
 import snackbar.SnackbarBuilder;
 

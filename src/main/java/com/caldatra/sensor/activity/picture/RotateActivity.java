@@ -34,14 +34,14 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import core.AppLog;
-import core.OnScaleRatioChangeListener;
+import draw.AppLog;
+import draw.OnScaleRatioChangeListener;
 
 import gesture.OnSingleScrollListener;
 
-import highlight.HighLightManager;
+import draw.HighLightManager;
 
-import listener.OnDecodeListener;
+import decode.OnDecodeListener;
 import listener.OnRotateListener;
 import listener.OnSingleTapListener;
 
@@ -301,7 +301,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.vertical_mirror_reflection || id == R.id.Horizontal_mirror_reflection) {
             rotateDcmViewUtils.isChange(false);
             // The clicked view id tells refreshBitmap which mirror direction to apply.
-            drawViewer.refreshBitmap(id);
+            drawViewer.refreshBitmap(id == R.id.vertical_mirror_reflection ? R.id.btn_vertical_flipped : R.id.btn_horizontal_flipped);
         } else if (id == R.id.mCloseIv) {
             //打开文件选择方法
             requestStoragePermission();
@@ -352,7 +352,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onDecoded() {
+    public void onDecode() {
     }
 
     @Override
@@ -366,7 +366,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onScaleRatioChange(float ratio, float maxRatio) {
+    public void onScaleRatioChanged(float ratio, float maxRatio) {
     }
 
     @Override

@@ -199,8 +199,8 @@ public class PlumbActivity extends BaseActivity implements SensorEventListener {
 
     @Override
     public void setupFavoriteButton() {
-        // Favorite state is taken from isInMyTools each time this runs.
-        isFavorite2 = isInMyTools();
+        // Favorite state is taken from isSensorInMyTools each time this runs.
+        isFavorite2 = isSensorInMyTools();
         ColorImageView colorImageView = findViewById(R.id.favorite_button);
         colorImageView.resume(true);
         colorImageView.setVisibility(View.VISIBLE);

@@ -124,8 +124,8 @@ public class ProtractorSecondActivity extends BaseActivity {
 
     @Override
     public void setupFavoriteButton() {
-        // Initial icon reflects isInMyTools.
-        isFavorite3 = isInMyTools();
+        // Initial icon reflects isSensorInMyTools.
+        isFavorite3 = isSensorInMyTools();
         ColorImageView colorImageView = findViewById(R.id.favorite_button);
         colorImageView.resume(true);
         colorImageView.setVisibility(View.VISIBLE);

@@ -75,9 +75,9 @@ public class LevelActivity extends BaseActivity
 
 		public boolean isBubbleInside(int x, int y) {
 			int bubbleCX = (int) (x + levelView.bubbleBitmap.getWidth()/2.0);
-			int bubbleCY = (int) (y + levelView.bubbleBitmap.getWidth()/2.0);
+			int bubbleCY = (int) (y + levelView.bubbleBitmap.getHeight()/2.0);
 			int ringCX = (int) (levelView.offsetX + levelView.ringBitmap.getWidth()/2.0);
-			int ringCY = (int) (levelView.offsetX + levelView.ringBitmap.getWidth()/2.0);
+			int ringCY = (int) (levelView.offsetY + levelView.ringBitmap.getHeight()/2.0);
 			int dx = bubbleCX - ringCX;
 			int dy = bubbleCY - ringCY;
 			return Math.sqrt(dx*dx+dy*dy)<=(levelView.ringBitmap.getWidth()/2.0 - levelView.bubbleBitmap.getWidth()/2.0);

@@ -28,10 +28,10 @@ public class PermissionListActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of another type throws here, while the
     // activity is being bound.
-    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.right_btn, "field 'rightBtn'", ColorTextViewBg.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", CallbackEditText.class);
-    target.statusBar = Utils.findRequiredViewAsType(source, R.id.status_bar, "field 'statusBar'", ConstraintLayout.class);
+    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.searchBtn, "field 'rightBtn'", ColorTextViewBg.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.sensorList, "field 'recyclerView'", RecyclerView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", CallbackEditText.class);
+    target.statusBar = Utils.findRequiredViewAsType(source, R.id.statusBar, "field 'statusBar'", ConstraintLayout.class);
   }
 
   @Override

@@ -302,7 +302,7 @@ public class ProtractorActivity extends BaseNoSensorActivity implements SurfaceH
                                            final String[] permissions,
                                            final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 399) {
+        if (requestCode == 299) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 startPreview();
             } else {

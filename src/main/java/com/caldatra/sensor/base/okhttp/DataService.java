@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import cn.belrovio.api.AppApi;
 
-import apiclient.ApiServiceFactory;
+import app.api.RetrofitManager;
 
 /**
  * Creates its AppApi once per service instance in onCreate; the intent handler does nothing.
  */
 public class DataService extends IntentService {
     public static final String TAG = DataService.class.getSimpleName();
-    public ApiServiceFactory serviceFactory;
+    public RetrofitManager serviceFactory;
     public AppApi appApi;
     public Context context;
 
@@ -28,8 +28,8 @@ public class DataService extends IntentService {
     public void onCreate() {
         super.onCreate();
         context = this;
-        serviceFactory = ApiServiceFactory.getInstance();
-        appApi = serviceFactory.create(AppApi.class);
+        serviceFactory = RetrofitManager.InstanceProvider.getInstance();
+        appApi = serviceFactory.createService(AppApi.class);
     }
 
     @Override

@@ -329,11 +329,11 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewMo
 
         // Rebuilds the text from the three pieces in order, with R.color.red passed for the middle
         // piece and text_primary for the others.
-        SpanUtils.OooOO0(wuxingTv)
-                .OooO00o(before).OooO0o(activity2.getResources().getColor(R.color.text_primary))
-                .OooO00o(currentStr).OooO0o(activity2.getResources().getColor(R.color.red))
-                .OooO00o(after).OooO0o(activity2.getResources().getColor(R.color.text_primary))
-                .OooO0Oo();
+        SpanUtils.with(wuxingTv)
+                .append(before).setForegroundColor(activity2.getResources().getColor(R.color.text_primary))
+                .append(currentStr).setForegroundColor(activity2.getResources().getColor(R.color.red))
+                .append(after).setForegroundColor(activity2.getResources().getColor(R.color.text_primary))
+                .create();
 
     }
 }

@@ -96,10 +96,10 @@ public class PhoneFragment extends LazyLoadFragment {
         public void handleMessage(Message msg) {
 
             if (msg.what == 0) {
-                int level = batteryLevel;
                 // Every battery change also refreshes the memory and storage circles.
                 updateMemoryInfo();
                 updateBatteryBar();
+                int level = batteryPercent;
                 batteryTv.setText("电池电量" + level + "%");
                 batterBar.setPercent(level);
                 batterBar.setCustomText(+level + "%");
@@ -152,7 +152,7 @@ public class PhoneFragment extends LazyLoadFragment {
 
         batText.setText(batteryPercent + "%");
 
-        LinearLayout.LayoutParams barParams1 = ( LinearLayoutCompat.LayoutParams) batUv.getLayoutParams();
+        LinearLayoutCompat.LayoutParams barParams1 = ( LinearLayoutCompat.LayoutParams) batUv.getLayoutParams();
 
         // The bar width scales with the charge, e.g. barWidth 174.0, level 50 and scale 100 give
         // 87 px.

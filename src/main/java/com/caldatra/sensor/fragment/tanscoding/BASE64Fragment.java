@@ -67,6 +67,7 @@ public class BASE64Fragment extends Fragment implements View.OnClickListener {
                 }
                 String textStr = mInputEditText.getText().toString();
                 byte[] bs;
+                try {
                 // When the option is checked the input is encoded. Otherwise it is read as
                 // URL-safe Base64 and decoded.
                 if (mEncodeOption.isChecked()) {
@@ -77,7 +78,6 @@ public class BASE64Fragment extends Fragment implements View.OnClickListener {
                     bs = Base64.decode(textStr, Base64.URL_SAFE);
                 }
 
-                try {
                     String result = new String(bs, StandardCharsets.UTF_8);
                     mOutputTv.setText(result);
                 } catch (Exception e) {

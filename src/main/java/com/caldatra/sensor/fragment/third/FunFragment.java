@@ -42,7 +42,7 @@ public class FunFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void initView(View root, Bundle savedInstanceState) {
+    public void initView2(View root, Bundle savedInstanceState) {
         // Views must be bound before setupRecyclerView touches recyclerView.
         this.rootView = root;
         ButterKnife.bind(this, rootView);
@@ -55,6 +55,10 @@ public class FunFragment extends LazyLoadFragment {
     }
 
     @Override
+    public void initArguments() {
+
+    }
+
     public void initListener() {
 
     }

@@ -41,7 +41,7 @@ public class SceneFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void initView(View root, Bundle savedInstanceState) {
+    public void initView2(View root, Bundle savedInstanceState) {
         // Binding must come first, because setupRecyclerView reads recyclerView.
         this.rootView = root;
         ButterKnife.bind(this, rootView);
@@ -53,6 +53,10 @@ public class SceneFragment extends LazyLoadFragment {
     }
 
     @Override
+    public void initArguments() {
+
+    }
+
     public void initListener() {
 
     }

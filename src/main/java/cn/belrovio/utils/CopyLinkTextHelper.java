@@ -1,0 +1,28 @@
+package cn.belrovio.utils;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+/** Copies text to the clipboard and says so. */
+public class CopyLinkTextHelper {
+    private static CopyLinkTextHelper instance;
+    private final Context context;
+
+    private CopyLinkTextHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized CopyLinkTextHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new CopyLinkTextHelper(context);
+        }
+        return instance;
+    }
+
+    public void CopyText(String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        ToastUitls.showShortToast(context, "已复制到剪贴板");
+    }
+}

@@ -1,0 +1,42 @@
+package cn.belrovio.widget;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.animation.AnimationUtils;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import java.util.List;
+
+/** Shows the texts one after another in a TextSwitcher, a new one every 3 seconds, round and round. */
+public class TextSwitcherView {
+    private final TextSwitcher textSwitcher;
+    private final List<String> texts;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int index = 0;
+
+    public TextSwitcherView(TextSwitcher textSwitcher, List<String> texts) {
+        this.textSwitcher = textSwitcher;
+        this.texts = texts;
+    }
+
+    public void create() {
+        if (texts == null || texts.isEmpty()) {
+            return;
+        }
+        if (textSwitcher.getChildCount() == 0) {
+            textSwitcher.setFactory(() -> new TextView(textSwitcher.getContext()));
+        }
+        textSwitcher.setInAnimation(AnimationUtils.loadAnimation(textSwitcher.getContext(), android.R.anim.fade_in));
+        textSwitcher.setOutAnimation(AnimationUtils.loadAnimation(textSwitcher.getContext(), android.R.anim.fade_out));
+        textSwitcher.setCurrentText(texts.get(0));
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                index = (index + 1) % texts.size();
+                textSwitcher.setText(texts.get(index));
+                handler.postDelayed(this, 3000);
+            }
+        }, 3000);
+    }
+}

@@ -1,0 +1,76 @@
+package com.caldatra.sensor.activity.normal;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.belrovio.utils.ToastUitls;
+
+import com.caldatra.sensor.R;
+import com.caldatra.sensor.base.BaseActivity;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * 垃圾分类查询: the item typed in the field is looked up and its name and category fill textview1
+ * and textview2 in cardview1. The lookup is an online service (catalog cloud=1) that the source
+ * does not name, so a query ends with a notice instead of a category.
+ */
+public class RubbishActivity extends BaseActivity {
+    @BindView(R.id.root)
+    public ViewGroup root;
+    @BindView(R.id.textInputLayout)
+    public TextInputLayout textInputLayout;
+    @BindView(R.id.textInputEditText)
+    public TextInputEditText textInputEditText;
+    @BindView(R.id.fab)
+    public ExtendedFloatingActionButton fab;
+    @BindView(R.id.textview1)
+    public TextView textview1;
+    @BindView(R.id.textview2)
+    public TextView textview2;
+    @BindView(R.id.cardview1)
+    public MaterialCardView cardview1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rubbish);
+        setupStatusBar();
+        setupTitle();
+        setupBackButton();
+        setupFavoriteButton();
+        textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        fab.setOnClickListener(this::query);
+    }
+
+    private void query(View view) {
+        if (TextUtils.isEmpty(textInputEditText.getText().toString().trim())) {
+            textInputLayout.setError("请输入垃圾名称");
+            textInputLayout.setErrorEnabled(true);
+        } else {
+            ToastUitls.showShortToast(this, "垃圾分类查询服务暂不可用");
+        }
+    }
+}

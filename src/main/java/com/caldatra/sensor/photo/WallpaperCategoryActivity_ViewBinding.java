@@ -1,0 +1,33 @@
+package com.caldatra.sensor.photo;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.caldatra.sensor.R;
+
+public class WallpaperCategoryActivity_ViewBinding implements Unbinder {
+  public WallpaperCategoryActivity target;
+
+  @UiThread
+  public WallpaperCategoryActivity_ViewBinding(WallpaperCategoryActivity target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rvMain, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WallpaperCategoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+  }
+}

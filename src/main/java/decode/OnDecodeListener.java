@@ -1,0 +1,6 @@
+package decode;
+
+/** The viewer has shown a new bitmap. */
+public interface OnDecodeListener {
+    void onDecode();
+}

@@ -1,0 +1,6 @@
+package focus;
+
+/** Focus of a note edit box changed. */
+public interface FocusChangeListener {
+    void onFocusChange(Boolean hasFocus);
+}

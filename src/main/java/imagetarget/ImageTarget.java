@@ -1,0 +1,28 @@
+package imagetarget;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import imagetransition.ImageTransition;
+
+/**
+ * Glide 的 CustomTarget：图片加载完成时交给 onResourceReady(resource, ImageTransition)。
+ */
+public abstract class ImageTarget<T> extends CustomTarget<T> {
+
+    public abstract void onResourceReady(@NonNull T resource, @Nullable ImageTransition<? super T> transition);
+
+    @Override
+    public void onResourceReady(@NonNull T resource, @Nullable Transition<? super T> transition) {
+        onResourceReady(resource, (ImageTransition<? super T>) null);
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+    }
+}

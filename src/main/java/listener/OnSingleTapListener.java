@@ -1,0 +1,6 @@
+package listener;
+
+/** A single tap on the viewer. */
+public interface OnSingleTapListener {
+    void onSingleTap();
+}

@@ -1,0 +1,13 @@
+package scheduler;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 后台 IO 线程调度器。
+ */
+public final class BackgroundSchedulers {
+    public static Scheduler io() {
+        return Schedulers.io();
+    }
+}

@@ -1,0 +1,86 @@
+package com.caldatra.sensor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+
+import org.robolectric.RuntimeEnvironment;
+
+import cn.belrovio.model.SensorEntity;
+
+import com.caldatra.sensor.utils.SensorUtils;
+import com.caldatra.verify.VerifyUtil;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test support: signs the package as the genuine build would be, and opens screens the way the catalog does
+ * (the entry is stored in SensorUtils, then an Intent with the entry's action is resolved through the manifest).
+ */
+public final class Catalog {
+    private Catalog() {
+    }
+
+    /** Installs a signing certificate for the package and tells the signature stand-in its MD5. */
+    public static void signGenuine() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        Signature signature = new Signature("308201a53082010ea003020102");
+        info.signatures = new Signature[]{signature};
+        byte[] digest = MessageDigest.getInstance("MD5").digest(signature.toByteArray());
+        VerifyUtil.setGenuineMd5ForTest(String.format("%032x", new BigInteger(1, digest)));
+    }
+
+    /** Every entry of the catalog's tool lists. */
+    public static List<SensorEntity> all() {
+        SensorUtils utils = SensorUtils.getInstance();
+        List<SensorEntity> all = new ArrayList<>();
+        all.addAll(utils.getArrayList1());
+        all.addAll(utils.getArrayList2());
+        all.addAll(utils.getArrayList3());
+        all.addAll(utils.getArrayList4());
+        all.addAll(utils.getArrayList5());
+        return all;
+    }
+
+    /** The entry whose name or action is given. */
+    public static SensorEntity entry(String name) {
+        for (SensorEntity entity : all()) {
+            if (entity.getName().equals(name) || entity.getActivity().equals(name)) {
+                return entity;
+            }
+        }
+        throw new AssertionError("no catalog entry " + name);
+    }
+
+    /** Opens the catalog entry of that name, as its tile does, and returns the started screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> open(String name) throws Exception {
+        SensorEntity entity = entry(name);
+        SensorUtils.getInstance().setSensorEntity(entity);
+        return start(new Intent().setAction(entity.getActivity()));
+    }
+
+    /** Starts the activity that the manifest resolves for this intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> start(Intent intent) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new AssertionError("no activity for action " + intent.getAction());
+        }
+        Class<T> cls = (Class<T>) Class.forName(info.activityInfo.name);
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+}
