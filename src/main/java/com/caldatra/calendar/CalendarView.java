@@ -176,6 +176,10 @@ public class CalendarView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // The month swipes belong to the grid, not to a pager or scroll view around it.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 

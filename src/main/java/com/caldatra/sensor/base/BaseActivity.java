@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.belrovio.model.SensorEntity;
+
 import com.caldatra.sensor.R;
 import com.caldatra.sensor.utils.SensorUtils;
 
@@ -28,11 +30,12 @@ public class BaseActivity extends BaseNoSensorActivity {
     }
 
     /**
-     * Shows the name of the catalog entry that opened this screen.
+     * Shows the name of the catalog entry that opened this screen, or the screen's own label when no entry did.
      */
     public void setupTitle() {
         TextView title = findViewById(R.id.title);
-        title.setText(SensorUtils.getInstance().getSensorEntity().getName());
+        SensorEntity entity = SensorUtils.getInstance().getSensorEntity();
+        title.setText(entity == null ? getTitle() : entity.getName());
     }
 
     public void initStatusBar() {

@@ -93,7 +93,7 @@ import com.caldatra.sensor.activity.tools.WeatherActivity;
 import com.caldatra.sensor.photo.AvatarActivity;
 import com.caldatra.sensor.photo.LightWallpaperActivity;
 import com.caldatra.sensor.photo.WallpaperVerticalActivity;
-import com.blankj.utilcode.util.OooOO0O_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -484,9 +484,9 @@ public class SensorUtils {
 
         mineArrayList.clear();
         mineArrayList.addAll(ShareMyToolUtils.getInstance().getMyTools());
-        // The argument is built before LogUtils.d runs, so OooOO0O_2.OooO0o0 is called on the
+        // The argument is built before LogUtils.d runs, so GsonUtils.toJson is called on the
         // whole list every time, whatever LogUtils does with the message.
-        LogUtils.d(TAG, "getMineArrayList" + OooOO0O_2.OooO0o0(mineArrayList));
+        LogUtils.d(TAG, "getMineArrayList" + GsonUtils.toJson(mineArrayList));
         return mineArrayList;
     }
 

@@ -170,15 +170,15 @@ public class DrawViewer extends PhotoView {
 
         AppLog.log(TAG, "refreshBitmap CurDcmConfig.rotate" + displayRotate);
         if (displayRotate == 0 || displayRotate == 180) {
-            if (id == R.id.vertical_mirror_reflection) {
+            if (id == R.id.btn_vertical_flipped) {
                 DcmViewState.flipHorizontal = !DcmViewState.flipHorizontal;
-            } else if (id == R.id.Horizontal_mirror_reflection) {
+            } else if (id == R.id.btn_horizontal_flipped) {
                 DcmViewState.flipVertical = !DcmViewState.flipVertical;
             }
         } else if (displayRotate == 90 || displayRotate == 270) {
-            if (id == R.id.vertical_mirror_reflection) {
+            if (id == R.id.btn_vertical_flipped) {
                 DcmViewState.flipVertical = !DcmViewState.flipVertical;
-            } else if (id == R.id.Horizontal_mirror_reflection) {
+            } else if (id == R.id.btn_horizontal_flipped) {
                 DcmViewState.flipHorizontal = !DcmViewState.flipHorizontal;
             }
         }
@@ -195,7 +195,7 @@ public class DrawViewer extends PhotoView {
 
         setImageBitmap(displayBitmap);
         if (displayRotate == 0 || displayRotate == 180) {
-            if (id == R.id.vertical_mirror_reflection) {
+            if (id == R.id.btn_vertical_flipped) {
                 if (DcmViewState.currentMode == DcmViewState.VERTICAL) {
                     DcmViewState.currentMode = DcmViewState.BOTH;
                 } else if (DcmViewState.currentMode == DcmViewState.ORIGINAL) {
@@ -205,7 +205,7 @@ public class DrawViewer extends PhotoView {
                 } else if (DcmViewState.currentMode == DcmViewState.BOTH) {
                     DcmViewState.currentMode = DcmViewState.VERTICAL;
                 }
-            } else if (id == R.id.Horizontal_mirror_reflection) {
+            } else if (id == R.id.btn_horizontal_flipped) {
                 if (DcmViewState.currentMode == DcmViewState.VERTICAL) {
                     DcmViewState.currentMode = DcmViewState.ORIGINAL;
                 } else if (DcmViewState.currentMode == DcmViewState.ORIGINAL) {
@@ -217,7 +217,7 @@ public class DrawViewer extends PhotoView {
                 }
             }
         } else if (displayRotate == 90 || displayRotate == 270) {
-            if (id == R.id.Horizontal_mirror_reflection) {
+            if (id == R.id.btn_horizontal_flipped) {
                 if (DcmViewState.currentMode == DcmViewState.VERTICAL) {
                     DcmViewState.currentMode = DcmViewState.BOTH;
                 } else if (DcmViewState.currentMode == DcmViewState.ORIGINAL) {
@@ -227,7 +227,7 @@ public class DrawViewer extends PhotoView {
                 } else if (DcmViewState.currentMode == DcmViewState.BOTH) {
                     DcmViewState.currentMode = DcmViewState.VERTICAL;
                 }
-            } else if (id == R.id.vertical_mirror_reflection) {
+            } else if (id == R.id.btn_vertical_flipped) {
                 if (DcmViewState.currentMode == DcmViewState.VERTICAL) {
                     DcmViewState.currentMode = DcmViewState.ORIGINAL;
                 } else if (DcmViewState.currentMode == DcmViewState.ORIGINAL) {

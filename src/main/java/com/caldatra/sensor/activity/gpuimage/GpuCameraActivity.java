@@ -274,7 +274,8 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH-mm-ss");
         String  date = simpleDateFormat.format(new Date());
         String fileName = date + ".png";
-        String picturePath = FileUtil.getDirName(context) + "/滤镜相机/";
+        // saveToPictures puts this folder under the public Pictures directory.
+        String picturePath = getString(R.string.app_name) + "/滤镜相机/";
         // The dialog is dismissed only after the media scan completes.
         showLoadingDialog(context);
         gpuImageView.saveToPictures(picturePath, fileName, pictureSavedListener);

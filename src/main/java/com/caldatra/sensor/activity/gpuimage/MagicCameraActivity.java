@@ -174,7 +174,8 @@ public class MagicCameraActivity extends BaseActivity implements View.OnClickLis
     public final void takePhoto() {
         String timeString = new SimpleDateFormat("HH-mm-ss").format(new Date());
         String fileName = timeString + ".png";
-        String fileDirPath = FileUtil.getDirName(context) + "/魔法相机/";
+        // saveToPictures puts this folder under the public Pictures directory.
+        String fileDirPath = getString(R.string.app_name) + "/魔法相机/";
         // The dialog is dismissed in saveListener once the media scan of the saved file completes.
         showLoadingDialog(context);
         gpuImageView.saveToPictures(fileDirPath, fileName, saveListener);

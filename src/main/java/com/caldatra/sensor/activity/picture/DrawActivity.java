@@ -76,6 +76,8 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
      * and in onDestroy.
      */
     private Bitmap bitmap;
+    /** A copy of the drawing cache made for one save, so the view's cache and bitmap stay usable. */
+    private Bitmap snapshot;
     private int mPenColor = Color.BLACK;
     private Context context;
     private DrawTypeDialog drawTypeDialog;
@@ -89,7 +91,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
 
     @SuppressLint("MissingInflatedId")
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558454);
         setupStatusBar();
@@ -133,12 +135,12 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The null check covers a save that has already recycled the bitmap and set it to null.
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -351,7 +353,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
         showLoadingDialog(context);
         drawViewer.invalidate();
         drawViewer.setDrawingCacheEnabled(true);
-        bitmap = drawViewer.getDrawingCache();// 获取图片
+        snapshot = Bitmap.createBitmap(drawViewer.getDrawingCache());// 获取图片
         new Thread(() -> {
             saveImage();
         }).start();
@@ -365,7 +367,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
         // same clock time share a name.
         String name = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
         String path = FileUtil.getDirName(context) + "/标注大师/";
-        String fileDir = Utils.SaveImage(bitmap, path, name);
+        String fileDir = Utils.SaveImage(snapshot, path, name);
         // A null result from SaveImage only dismisses the loading dialog and shows no message.
         if (fileDir != null) {
             MediaScannerConnection.scanFile(context, new String[]{fileDir}, new String[]{"image/*"},
@@ -397,9 +399,9 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
             public void run() {
 
                 // 释放原图
-                if (null != bitmap && !bitmap.isRecycled()) {
-                    bitmap.recycle();  // 回收并且置为null
-                    bitmap = null;
+                if (null != snapshot && !snapshot.isRecycled()) {
+                    snapshot.recycle();  // 回收并且置为null
+                    snapshot = null;
                 }
                 ToastUitls.showShortToast(context, "保存成功");
             }

@@ -77,7 +77,7 @@ public class GifActivity extends BaseActivity {
     private android.content.Context context;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558461);
         ButterKnife.bind(GifActivity.this);//绑定BUtterKnife

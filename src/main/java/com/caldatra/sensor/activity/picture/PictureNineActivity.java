@@ -292,9 +292,9 @@ public class PictureNineActivity extends BaseActivity {
      */
     @SuppressLint("Range")
     public void shareSlices(View view) {
-        // Nothing happens until an export has stored its file list in the view's tag.
-        if (view.getTag() != null) {
-            List<File> files = (List<File>) view.getTag();
+        // Nothing happens until an export has stored its file list in the result button's tag.
+        if (resultButton.getTag() != null) {
+            List<File> files = (List<File>) resultButton.getTag();
 
             ArrayList<Uri> outUris = new ArrayList<>();
             // Media store lookups run on io. The send intent is built only after every lookup has

@@ -60,6 +60,8 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
     //绘制viewer实例
     public DrawViewer drawViewer;
     public Bitmap bitmap;
+    /** A copy of the drawing cache made for one save, so the view's cache and bitmap stay usable. */
+    public Bitmap snapshot;
     /**
      * Storage access is requested before the picker opens. If it is refused, only a toast is
      * shown.
@@ -114,7 +116,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
         // The cache has to be enabled before getDrawingCache() returns the rendered view. The
         // invalidate above makes sure the latest rotation or mirror state is drawn first.
         drawViewer.setDrawingCacheEnabled(true);
-        bitmap = drawViewer.getDrawingCache();
+        snapshot = Bitmap.createBitmap(drawViewer.getDrawingCache());
         // Encoding and writing happen off the UI thread. The loading dialog stays up until a
         // result path or a failure comes back.
         new Thread(this::saveImage).start();
@@ -125,7 +127,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
         // The name holds only the time of day. For example, 14:05:09 gives "Image-14-05-09.png".
         String timeStamp = new SimpleDateFormat("HH-mm-ss").format(new Date());
         String filename = "Image-" + timeStamp + ".png";
-        String result = Utils.SaveImage(bitmap, path, filename);
+        String result = Utils.SaveImage(snapshot, path, filename);
         // A null result means the write failed. In that case the dialog is only dismissed and no
         // message is shown.
         if (result != null) {
@@ -154,9 +156,9 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
             public void run() {
                 // The isRecycled check keeps a bitmap from being recycled twice. The field is then
                 // cleared.
-                if (getBitmap(RotateActivity.this) != null && !getBitmap(RotateActivity.this).isRecycled()) {
-                    getBitmap(RotateActivity.this).recycle();
-                    setBitmap(RotateActivity.this, null);
+                if (snapshot != null && !snapshot.isRecycled()) {
+                    snapshot.recycle();
+                    snapshot = null;
                 }
                 ToastUitls.showShortToast(getActivityContext(RotateActivity.this), "保存成功");
             }

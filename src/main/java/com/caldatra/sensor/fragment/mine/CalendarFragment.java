@@ -29,7 +29,7 @@ import com.caldatra.sensor.R;
 import com.caldatra.sensor.base.LazyLoadFragment;
 import com.caldatra.sensor.utils.CalendarLookup;
 import com.caldatra.sensor.utils.SensorUtils;
-import com.blankj.utilcode.util.OooOO0O_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SpanUtils;
 
 import java.text.SimpleDateFormat;
@@ -281,7 +281,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewMo
             // were.
             StemBranchPair pair = DateStemBranchUtils.SimpleCalStemBranch(stemBranchTime);
             LogUtils.d(logTag, "stemBranch xx time " + stemBranchTime);
-            LogUtils.d(logTag, "stemBranch xx " + OooOO0O_2.OooO0o0(pair));
+            LogUtils.d(logTag, "stemBranch xx " + GsonUtils.toJson(pair));
 
             lunarYearmonthTv.setText(pair.getYearMonth() + "  " + xingsuStr);
 
