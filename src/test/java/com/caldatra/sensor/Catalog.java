@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.os.Environment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -40,6 +42,8 @@ public final class Catalog {
         info.signatures = new Signature[]{signature};
         byte[] digest = MessageDigest.getInstance("MD5").digest(signature.toByteArray());
         VerifyUtil.setGenuineMd5ForTest(String.format("%032x", new BigInteger(1, digest)));
+        // The device's storage, which the 我的 tab shows.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 400);
     }
 
     /** Every entry of the catalog's tool lists. */

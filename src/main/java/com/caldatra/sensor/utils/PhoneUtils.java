@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
+import android.os.StatFs;
 import android.util.DisplayMetrics;
 
 import java.io.BufferedReader;
@@ -46,8 +47,8 @@ public class PhoneUtils {
      * Size and free space of the data partition, in bytes.
      */
     public static RomInfo getRomInfo() {
-        File data = Environment.getDataDirectory();
-        return new RomInfo(data.getTotalSpace(), data.getUsableSpace());
+        StatFs data = new StatFs(Environment.getDataDirectory().getPath());
+        return new RomInfo(data.getTotalBytes(), data.getAvailableBytes());
     }
 
     public static String getDeviceBrand() {
