@@ -103,7 +103,8 @@ public class CalculatorsTest {
         // 65 / 1.7² = 22.49, in the normal band 18.5 to 24.
         assertEquals("22.49", text(result, R.id.tv_bmi));
         assertEquals("170.00cm", text(result, R.id.tv_height));
-        assertEquals("53.47 ~ 69.36kg", text(result, R.id.tv_ideal_weight));
+        // 18.5 × 1.7² is 53.465, but 1.7 enters as the double 1.6999…, so the lower bound shows 53.46.
+        assertEquals("53.46 ~ 69.36kg", text(result, R.id.tv_ideal_weight));
         ImageView icon = result.findViewById(R.id.iv_bmi);
         assertEquals(R.drawable.ic_bmi_result_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
