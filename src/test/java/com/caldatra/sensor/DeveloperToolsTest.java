@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,19 @@ import com.caldatra.sensor.activity.develop.RC4Activity;
 import com.caldatra.sensor.activity.develop.RadixChangeActivity;
 import com.caldatra.sensor.activity.develop.TranscodingActivity;
 import com.caldatra.sensor.activity.develop.Utf8Activity;
+import com.caldatra.sensor.activity.develop.WebCodeActivity;
 import com.caldatra.sensor.activity.tools.GithubAddressMainActivity;
+import com.caldatra.sensor.activity.tools.HtmlCodeActivity;
+import com.caldatra.sensor.activity.tools.HtmlGetMainActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
 import com.caldatra.sensor.adapter.CaculateRatesInfoAdapter;
 import com.caldatra.sensor.fragment.tanscoding.MD5Fragment;
 import com.caldatra.sensor.fragment.tanscoding.SHA1Fragment;
@@ -36,6 +49,41 @@ public class DeveloperToolsTest {
     @Before
     public void setUp() throws Exception {
         Catalog.signGenuine();
+    }
+
+    private static final String PAGE = "<html><body>页面 hi</body></html>";
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Serves PAGE at http://127.0.0.1:port/page and returns that address. */
+    private String serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/page", exchange -> {
+            byte[] body = PAGE.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/page";
+    }
+
+    /** Idles the main looper until the condition holds or 10 s pass. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
     }
 
     private static void idle() {
@@ -64,8 +112,9 @@ public class DeveloperToolsTest {
         a.textInputEditText.setText("hello");
         assertFalse(a.textInputLayout.isErrorEnabled());
         a.button2.performClick();
-        // Invalid Base64 is swallowed: the earlier result stays.
-        a.textInputEditText.setText("a!b@c");
+        // Base64 whose length cannot be whole bytes throws inside the screen and is swallowed: the earlier
+        // result stays. (Characters outside the alphabet, e.g. "a!b", are skipped by android.util.Base64.)
+        a.textInputEditText.setText("abcde");
         a.button1.performClick();
         assertEquals("aGVsbG8=", a.textView.getText().toString());
     }
@@ -90,7 +139,7 @@ public class DeveloperToolsTest {
         a.button2.performClick();
         assertEquals("请输入密钥", String.valueOf(a.textInputLayout1.getError()));
         assertTrue(a.textInputLayout1.isErrorEnabled());
-        assertEquals(View.GONE == a.card.getVisibility() || View.INVISIBLE == a.card.getVisibility(), true);
+        assertTrue(a.card.getVisibility() != View.VISIBLE);
         a.textInputEditText.setText("");
         a.button1.performClick();
         assertEquals("请输入文本内容", String.valueOf(a.textInputLayout.getError()));
@@ -244,5 +293,59 @@ public class DeveloperToolsTest {
         a.inputText.setText("https://gitlab.com/owner/repo/blob/main/a.txt");
         a.convertButton.performClick();
         assertEquals("网站地址不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- page source ----
+
+    @Test
+    public void webCodeFetchesPageSource() throws Exception {
+        String url = serve();
+        WebCodeActivity a = Catalog.<WebCodeActivity>open("网页获源").get();
+        a.textInputEditText.setText(url);
+        a.fab.performClick();
+        await(() -> a.textView.getText().length() > 0);
+        assertEquals(PAGE, a.textView.getText().toString());
+        assertEquals("复制", a.fab.getText().toString());
+    }
+
+    @Test
+    public void webCodeChecksEmptyAndBadUrl() throws Exception {
+        WebCodeActivity a = Catalog.<WebCodeActivity>open("WebCodeActivity").get();
+        a.fab.performClick();
+        assertEquals("请输入网址", ShadowToast.getTextOfLatestToast());
+        a.textInputEditText.setText("not a url");
+        a.fab.performClick();
+        assertEquals("网站地址不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("", a.textView.getText().toString());
+    }
+
+    @Test
+    public void htmlGetOpensSourceScreen() throws Exception {
+        String url = serve();
+        HtmlGetMainActivity a = Catalog.<HtmlGetMainActivity>open("网页源码获取").get();
+        a.urlInput.setText(url);
+        a.submitButton.performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(HtmlCodeActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(PAGE, started[0].getStringExtra("code"));
+        HtmlCodeActivity code = Robolectric.buildActivity(HtmlCodeActivity.class, started[0]).setup().get();
+        assertEquals(PAGE, code.codeText.getText().toString());
+    }
+
+    @Test
+    public void htmlGetChecksUrl() throws Exception {
+        HtmlGetMainActivity a = Catalog.<HtmlGetMainActivity>open("HtmlGetMainActivity").get();
+        a.urlInput.setText("");
+        a.submitButton.performClick();
+        assertEquals("请先输入网址", ShadowToast.getTextOfLatestToast());
+        a.urlInput.setText("http:/");
+        a.submitButton.performClick();
+        assertEquals("需要输入协议+网址", ShadowToast.getTextOfLatestToast());
+        a.urlInput.setText("www.example.com");
+        a.submitButton.performClick();
+        assertEquals("网站地址不正确", ShadowToast.getTextOfLatestToast());
+        a.prefixButton.performClick();
+        assertEquals("http://", a.urlInput.getText().toString());
     }
 }
