@@ -3,6 +3,9 @@ package com.caldatra.sensor;
 import static android.Manifest.permission.CAMERA;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static com.caldatra.sensor.Device.feed;
+import static com.caldatra.sensor.Device.install;
+import static com.caldatra.sensor.Device.turnedTo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -12,18 +15,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +32,6 @@ import com.caldatra.sensor.widget.ZoomView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,12 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,25 +72,6 @@ public class LevelScreensTest {
     public void setUp() throws Exception {
         Catalog.signGenuine();
         DeviceCamera.opened = null;
-    }
-
-    private static ShadowSensorManager sensors() {
-        Context context = RuntimeEnvironment.getApplication();
-        return shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
-    }
-
-    /** Puts a sensor of that type on the device, so the screen can register for it. */
-    private static Sensor install(int type) {
-        Sensor sensor = ShadowSensor.newInstance(type);
-        sensors().addSensor(sensor);
-        return sensor;
-    }
-
-    /** Delivers a reading to the listeners registered for this sensor only. */
-    private static void feed(Sensor sensor, float... values) {
-        sensors().sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
-        ShadowLooper.idleMainLooper();
     }
 
     private static String text(Activity activity, int id) {
@@ -130,18 +105,6 @@ public class LevelScreensTest {
                 "@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, data);
         ShadowLooper.idleMainLooper();
         return asked;
-    }
-
-    /** The angle, in degrees, the last rotate animation started on the view ends at. */
-    private static double turnedTo(View view) {
-        List<Animation> started = shadowOf(view).getAnimations();
-        Animation animation = started.get(started.size() - 1);
-        Transformation t = new Transformation();
-        animation.setStartTime(0);
-        animation.getTransformation(animation.getDuration(), t);
-        float[] m = new float[9];
-        t.getMatrix().getValues(m);
-        return Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X]));
     }
 
     @Test

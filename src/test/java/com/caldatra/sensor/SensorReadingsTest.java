@@ -1,5 +1,8 @@
 package com.caldatra.sensor;
 
+import static com.caldatra.sensor.Device.feed;
+import static com.caldatra.sensor.Device.install;
+import static com.caldatra.sensor.Device.turnedTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +12,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Vibrator;
-import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,17 +21,10 @@ import cn.belrovio.widget.tools.CompassView;
 
 import com.white.progressview.CircleProgressView;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 
 /** The sensor screens of the catalog, fed readings through the device's sensors. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,39 +35,8 @@ public class SensorReadingsTest {
         Catalog.signGenuine();
     }
 
-    private static ShadowSensorManager sensors() {
-        Context context = RuntimeEnvironment.getApplication();
-        return shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
-    }
-
-    /** Puts a sensor of that type on the device, so the screen can register for it. */
-    private static Sensor install(int type) {
-        Sensor sensor = ShadowSensor.newInstance(type);
-        sensors().addSensor(sensor);
-        return sensor;
-    }
-
-    /** Delivers a reading to the listeners registered for this sensor only. */
-    private static void feed(Sensor sensor, float... values) {
-        sensors().sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
-        ShadowLooper.idleMainLooper();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The angle, in degrees, the last rotate animation started on the view ends at. */
-    private static double turnedTo(View view) {
-        List<Animation> started = shadowOf(view).getAnimations();
-        Animation animation = started.get(started.size() - 1);
-        Transformation t = new Transformation();
-        animation.setStartTime(0);
-        animation.getTransformation(animation.getDuration(), t);
-        float[] m = new float[9];
-        t.getMatrix().getValues(m);
-        return Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X]));
     }
 
     @Test

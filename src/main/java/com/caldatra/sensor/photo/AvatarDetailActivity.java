@@ -47,7 +47,7 @@ import imagetransition.ImageTransition;
 
 import http.HttpRequest;
 
-import httpcallback.StringCallback;
+import callback.StringCallback;
 
 import permission.PermissionRequestBuilder;
 

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import http.HttpRequest;
 
-import httpcallback.StringCallback;
+import callback.StringCallback;
 
 /**
  * Fetches a web page by address and shows its raw source. After a non-empty result, the button

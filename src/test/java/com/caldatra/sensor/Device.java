@@ -1,0 +1,56 @@
+package com.caldatra.sensor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+/** Test support: the device's sensors, and what a screen's rotate animations end at. */
+public final class Device {
+    private Device() {
+    }
+
+    private static ShadowSensorManager sensors() {
+        Context context = RuntimeEnvironment.getApplication();
+        return shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
+    }
+
+    /** Puts a sensor of that type on the device, so the screen can register for it. */
+    public static Sensor install(int type) {
+        Sensor sensor = ShadowSensor.newInstance(type);
+        sensors().addSensor(sensor);
+        return sensor;
+    }
+
+    /** Delivers a reading to the listeners registered for this sensor only. */
+    public static void feed(Sensor sensor, float... values) {
+        sensors().sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The angle, in degrees, the last rotate animation started on the view ends at. */
+    public static double turnedTo(View view) {
+        List<Animation> started = shadowOf(view).getAnimations();
+        Animation animation = started.get(started.size() - 1);
+        Transformation t = new Transformation();
+        animation.setStartTime(0);
+        animation.getTransformation(animation.getDuration(), t);
+        float[] m = new float[9];
+        t.getMatrix().getValues(m);
+        return Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X]));
+    }
+}
