@@ -235,7 +235,7 @@ public class QRCodeActivityWithLogo extends BaseActivity {
         String imageName = "Image-" + formatter.format(curDate) + ".png";
         // The cast holds because the dialog image was set with setImageBitmap. A null path skips
         // the scan and the message.
-        String filePath = Utils.SaveImage(((BitmapDrawable) qr.getDrawable()).getBitmap(), "/二维码生成/", imageName);
+        String filePath = Utils.SaveImage(((BitmapDrawable) qr.getDrawable()).getBitmap(), FileUtil.getDirName(v.getContext()) + "/二维码生成/", imageName);
         if (filePath != null) {
             MediaScannerConnection.scanFile((Activity) v.getContext(), new String[]{filePath}, (String[]) null, (s, uri) -> notifySaved(v, filePath, s, uri));
         }

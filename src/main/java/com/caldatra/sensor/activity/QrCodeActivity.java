@@ -12,6 +12,7 @@ import cn.belrovio.utils.ToastUitls;
 
 import com.caldatra.sensor.R;
 import com.caldatra.sensor.base.BaseActivity;
+import com.caldatra.sensor.utils.FileUtil;
 import com.caldatra.sensor.utils.Utils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -22,7 +23,7 @@ import java.util.Date;
 
 /**
  * 二维码: black on white QR code of the typed text, shown in a dialog that can save it as
- * /二维码生成/Image-HH-mm-ss.png.
+ * 二维码生成/Image-HH-mm-ss.png in the app's folder.
  */
 public class QrCodeActivity extends BaseActivity {
 
@@ -62,7 +63,7 @@ public class QrCodeActivity extends BaseActivity {
 
     private void saveQrCode(Bitmap bitmap) {
         String imageName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
-        String filePath = Utils.SaveImage(bitmap, "/二维码生成/", imageName);
+        String filePath = Utils.SaveImage(bitmap, FileUtil.getDirName(this) + "/二维码生成/", imageName);
         runOnUiThread(() -> ToastUitls.showShortToast(this, filePath == null ? "保存失败" : "已保存到" + filePath));
     }
 }

@@ -91,13 +91,13 @@ public class LampLightActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.flashIcon:
-                // flashOn starts as true, so the first tap sends the off message. The icon is
-                // changed only on this path.
+                // flashOn starts as true, so the first tap sends the off message.
                 if (flashOn) {
                     handler.sendEmptyMessage(1013);
                     flashIcon.setImageResource(R.drawable.ic_light_off);
                 } else {
                     handler.sendEmptyMessage(1012);
+                    flashIcon.setImageResource(R.drawable.ic_light_on);
                 }
                 break;
         }
