@@ -1,8 +1,12 @@
 package com.caldatra.sensor;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Matrix;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -10,15 +14,20 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Test support: the device's sensors, and what a screen's rotate animations end at. */
+/**
+ * Test support: the device's sensors, the user's answer to a permission request, and what a
+ * screen's rotate animations end at.
+ */
 public final class Device {
     private Device() {
     }
@@ -52,5 +61,25 @@ public final class Device {
         float[] m = new float[9];
         t.getMatrix().getValues(m);
         return Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X]));
+    }
+
+    /**
+     * The user answers the screen's last permission request, and the system hands the answer back
+     * as the result of its permission dialog. Returns that request.
+     */
+    public static ShadowActivity.PermissionsRequest answer(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PERMISSION_GRANTED : PERMISSION_DENIED);
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult(
+                "@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, data);
+        ShadowLooper.idleMainLooper();
+        return asked;
     }
 }

@@ -1,8 +1,8 @@
 package com.caldatra.sensor;
 
 import static android.Manifest.permission.CAMERA;
-import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static com.caldatra.sensor.Device.answer;
 import static com.caldatra.sensor.Device.feed;
 import static com.caldatra.sensor.Device.install;
 import static com.caldatra.sensor.Device.turnedTo;
@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.os.Looper;
@@ -31,7 +30,6 @@ import com.caldatra.sensor.widget.ZoomView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +42,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,26 +82,6 @@ public class LevelScreensTest {
             callback.surfaceCreated(holder);
         }
         return holder;
-    }
-
-    /**
-     * The user answers the screen's last permission request, and the system hands the answer back
-     * as the result of its permission dialog. Returns that request.
-     */
-    private static ShadowActivity.PermissionsRequest answer(Activity activity, boolean grant) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        if (grant) {
-            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
-        }
-        int[] results = new int[asked.requestedPermissions.length];
-        Arrays.fill(results, grant ? PERMISSION_GRANTED : PERMISSION_DENIED);
-        Intent data = new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-        shadowOf(activity).internalCallDispatchActivityResult(
-                "@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, data);
-        ShadowLooper.idleMainLooper();
-        return asked;
     }
 
     @Test

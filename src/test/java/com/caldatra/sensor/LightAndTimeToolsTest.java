@@ -1,8 +1,6 @@
 package com.caldatra.sensor;
 
 import static android.Manifest.permission.CAMERA;
-import static android.content.pm.PackageManager.PERMISSION_DENIED;
-import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
@@ -99,21 +96,9 @@ public class LightAndTimeToolsTest {
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flash);
     }
 
-    /** The user answers the screen's permission request; the system hands the answer back. */
+    /** The user answers the screen's camera request; the system hands the answer back. */
     private static void answer(Activity activity, boolean grant) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(CAMERA, asked.requestedPermissions[0]);
-        if (grant) {
-            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
-        }
-        int[] results = new int[asked.requestedPermissions.length];
-        Arrays.fill(results, grant ? PERMISSION_GRANTED : PERMISSION_DENIED);
-        Intent data = new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-        shadowOf(activity).internalCallDispatchActivityResult(
-                "@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, data);
-        ShadowLooper.idleMainLooper();
+        assertEquals(CAMERA, Device.answer(activity, grant).requestedPermissions[0]);
     }
 
     private static void tap(View view) {
