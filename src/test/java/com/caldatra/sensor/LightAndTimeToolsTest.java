@@ -33,6 +33,7 @@ import com.caldatra.sensor.utils.TorchUtils;
 import com.caldatra.sensor.utils.VolumeChangeHelper;
 import com.robinhood.ticker.TickerView;
 
+import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -366,9 +367,9 @@ public class LightAndTimeToolsTest {
                 ShadowLooper.idleMainLooper();
             }
             ZonedDateTime after = ZonedDateTime.now(ZoneOffset.ofHours(14));
-            List<String> times = Arrays.asList(DateTimeFormatter.ofPattern("HH:mm:ss").format(before),
-                    DateTimeFormatter.ofPattern("HH:mm:ss").format(after));
-            assertTrue(time.getText() + " not in " + times, times.contains(time.getText()));
+            LocalTime shown = LocalTime.parse(time.getText());
+            assertTrue(shown + " not between " + before + " and " + after,
+                    !shown.isBefore(before.toLocalTime().withNano(0)) && !shown.isAfter(after.toLocalTime()));
             List<String> dates = Arrays.asList(DateTimeFormatter.ofPattern("yyyy年MM月dd日").format(before),
                     DateTimeFormatter.ofPattern("yyyy年MM月dd日").format(after));
             assertTrue(date.getText() + " not in " + dates, dates.contains(date.getText().toString()));
