@@ -1,5 +1,7 @@
 package com.caldatra.sensor;
 
+import static com.caldatra.sensor.Catalog.click;
+import static com.caldatra.sensor.Catalog.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.belrovio.model.SensorEntity;
 
@@ -23,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The calculator screens of the catalog, driven through their keys as a user would. */
@@ -37,17 +37,6 @@ public class CalculatorsTest {
 
     private static Activity open(String name) throws Exception {
         return Catalog.<Activity>open(name).get();
-    }
-
-    private static void click(Activity activity, int... ids) {
-        for (int id : ids) {
-            activity.findViewById(id).performClick();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.caldatra.sensor;
 
+import static com.caldatra.sensor.Catalog.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,10 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
@@ -23,7 +22,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.caldatra.sensor.activity.sensor.MirrorActivity;
 import com.caldatra.sensor.activity.sensor.SoundCleanActivity;
@@ -34,7 +32,6 @@ import com.caldatra.sensor.activity.tools.SoundActivity;
 import com.caldatra.sensor.utils.VolumeChangeHelper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -45,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,20 +64,6 @@ public class DeviceScreensTest {
 
     private static void grant(String permission) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-    }
-
-    /** Answers the screen's pending runtime-permission request with "deny". */
-    private static void deny(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull("no permission was asked for", request);
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int background(View view) {
@@ -310,24 +292,24 @@ public class DeviceScreensTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
         SoundCleanActivity clean = Catalog.<SoundCleanActivity>open("声波除尘").get();
-        deny(clean);
+        Device.answer(clean, false);
         assertEquals("操作需要录音权限", ShadowToast.getTextOfLatestToast());
         assertTrue(players.isEmpty());
         assertEquals("声波除尘", text(clean, R.id.tv_clean));
 
         SoundActivity meter = Catalog.<SoundActivity>open("分贝仪").get();
-        deny(meter);
+        Device.answer(meter, false);
         assertEquals("分贝仪需要录音权限", ShadowToast.getTextOfLatestToast());
         assertNull(meter.audioRecord);
 
         MirrorActivity mirror = Catalog.<MirrorActivity>open("镜子").get();
-        deny(mirror);
+        Device.answer(mirror, false);
         assertEquals("本操作需要相机权限", ShadowToast.getTextOfLatestToast());
         assertNull(mirror.mirrorView.camera);
 
         ZoomActivity zoom = Catalog.<ZoomActivity>open("放大镜").get();
         ShadowToast.reset();
-        deny(zoom);
+        Device.answer(zoom, false);
         assertEquals("本操作需要相机权限", ShadowToast.getTextOfLatestToast());
         assertNull(zoom.zoomView.camera);
     }

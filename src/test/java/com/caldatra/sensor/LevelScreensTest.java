@@ -2,6 +2,7 @@ package com.caldatra.sensor;
 
 import static android.Manifest.permission.CAMERA;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static com.caldatra.sensor.Catalog.text;
 import static com.caldatra.sensor.Device.answer;
 import static com.caldatra.sensor.Device.feed;
 import static com.caldatra.sensor.Device.install;
@@ -22,7 +23,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.caldatra.sensor.widget.BallView;
 import com.caldatra.sensor.widget.LevelView;
@@ -69,10 +69,6 @@ public class LevelScreensTest {
     public void setUp() throws Exception {
         Catalog.signGenuine();
         DeviceCamera.opened = null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The surface of this view comes up, as the window does it once the view is shown. */

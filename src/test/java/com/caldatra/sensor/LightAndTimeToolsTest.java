@@ -1,6 +1,7 @@
 package com.caldatra.sensor;
 
 import static android.Manifest.permission.CAMERA;
+import static com.caldatra.sensor.Catalog.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -109,10 +110,6 @@ public class LightAndTimeToolsTest {
 
     private static int drawnFrom(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     // ---- torch ----

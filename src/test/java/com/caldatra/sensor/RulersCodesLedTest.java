@@ -1,5 +1,6 @@
 package com.caldatra.sensor;
 
+import static com.caldatra.sensor.Catalog.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,11 +72,6 @@ public class RulersCodesLedTest {
 
     private static Activity open(String name) throws Exception {
         return Catalog.<Activity>open(name).get();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void type(Activity activity, int id, String text) {

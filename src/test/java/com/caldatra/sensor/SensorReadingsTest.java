@@ -1,5 +1,6 @@
 package com.caldatra.sensor;
 
+import static com.caldatra.sensor.Catalog.text;
 import static com.caldatra.sensor.Device.feed;
 import static com.caldatra.sensor.Device.install;
 import static com.caldatra.sensor.Device.turnedTo;
@@ -15,7 +16,6 @@ import android.graphics.Color;
 import android.hardware.Sensor;
 import android.os.Vibrator;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.belrovio.widget.tools.CompassView;
 
@@ -33,10 +33,6 @@ public class SensorReadingsTest {
     @Before
     public void setUp() throws Exception {
         Catalog.signGenuine();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
