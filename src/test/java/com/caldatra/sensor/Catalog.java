@@ -57,6 +57,7 @@ public final class Catalog {
         all.addAll(utils.getArrayList3());
         all.addAll(utils.getArrayList4());
         all.addAll(utils.getArrayList5());
+        all.addAll(utils.getArrayList6());
         return all;
     }
 
