@@ -8,6 +8,8 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import com.caldatra.sensor.utils.ServerSetting;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,6 +25,7 @@ public final class ApiClient {
 
     public static final Service service = new Retrofit.Builder()
             .baseUrl(BASE_URL)
+            .client(ServerSetting.client())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

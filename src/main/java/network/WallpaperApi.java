@@ -2,6 +2,8 @@ package network;
 
 import io.reactivex.Observable;
 
+import com.caldatra.sensor.utils.ServerSetting;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -19,6 +21,7 @@ public final class WallpaperApi {
 
     public static final Service service = new Retrofit.Builder()
             .baseUrl(BASE_URL)
+            .client(ServerSetting.client())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

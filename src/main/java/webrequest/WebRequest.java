@@ -12,6 +12,8 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.caldatra.sensor.utils.ServerSetting;
+
 import webcallback.ResponseCallback;
 
 /**
@@ -62,7 +64,7 @@ public class WebRequest {
     }
 
     private String get() throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.url(url)).openConnection();
         for (Map.Entry<String, String> header : headers.entrySet()) {
             connection.setRequestProperty(header.getKey(), header.getValue());
         }

@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import cn.belrovio.model.SensorEntity;
 
 import com.caldatra.sensor.utils.SensorUtils;
+import com.caldatra.sensor.utils.ServerSetting;
 import com.caldatra.verify.VerifyUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.android.controller.ActivityController;
+
+import server.ReplacementServer;
 
 /**
  * Test support: signs the package as the genuine build would be, and opens screens the way the catalog does
@@ -46,6 +51,19 @@ public final class Catalog {
         VerifyUtil.setGenuineMd5ForTest(String.format("%032x", new BigInteger(1, digest)));
         // The device's storage, which the 我的 tab shows.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 400);
+    }
+
+    /** Points the app's setting "server" at that address (null: requests go where the code says). */
+    public static void pointAt(String address) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(ServerSetting.KEY, address).commit();
+    }
+
+    /** Starts the replacement server on a free port of 127.0.0.1 and points the app's setting at it. */
+    public static HttpServer serve() throws Exception {
+        HttpServer server = ReplacementServer.start(0);
+        pointAt("http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
     }
 
     /** Every entry of the catalog's tool lists. */

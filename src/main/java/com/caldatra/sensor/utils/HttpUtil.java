@@ -12,7 +12,7 @@ public class HttpUtil {
      * thread.
      */
     public static void sendOkHttpRequest(String address, Callback callback) {
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = ServerSetting.client();
         Request request = new Request.Builder().url(address).build();
         client.newCall(request).enqueue(callback);
     }
