@@ -1,6 +1,6 @@
 package app.api
 
-import com.caldatra.base.model.AdvertiseEntity
+import cn.belrovio.model.AdvertiseEntity
 
 /**
  *

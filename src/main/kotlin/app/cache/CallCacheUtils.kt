@@ -1,6 +1,6 @@
 package app.cache
 
-import com.caldatra.base.widget.utils.LogUtils
+import cn.belrovio.widget.utils.LogUtils
 import okhttp3.Call
 
 /**
