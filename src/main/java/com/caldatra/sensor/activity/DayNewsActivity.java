@@ -1,31 +1,30 @@
 package com.caldatra.sensor.activity;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.caldatra.sensor.R;
 import com.caldatra.sensor.base.BaseActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import webrequest.WebRequest;
+
 /**
- * 每日早报: today's news digest, published as one long picture by the web API that the app's other
- * online tools use (api.vvhan.com). Needs the network; a failed load says so and a tap retries.
+ * 每日早报: the day's news digest from the web API that the app's other online tools use
+ * (api.vvhan.com): the date and its week day, then the items one per line. Needs the network; a failed
+ * load says so and a tap retries.
  */
 public class DayNewsActivity extends BaseActivity {
 
-    public static final String NEWS_URL = "https://api.vvhan.com/api/60s";
+    public static final String NEWS_URL = "https://api.vvhan.com/api/60s?date=";
 
-    public ImageView newsImage;
+    public TextView newsText;
     public TextView stateText;
 
     @Override
@@ -36,7 +35,7 @@ public class DayNewsActivity extends BaseActivity {
         setupTitle();
         setupBackButton();
         setupFavoriteButton();
-        newsImage = findViewById(R.id.news_image);
+        newsText = findViewById(R.id.news_text);
         stateText = findViewById(R.id.news_state);
         stateText.setOnClickListener(v -> loadNews());
         loadNews();
@@ -44,21 +43,20 @@ public class DayNewsActivity extends BaseActivity {
 
     public void loadNews() {
         stateText.setText("加载中…");
-        stateText.setVisibility(View.VISIBLE);
-        Glide.with(this).load(NEWS_URL).diskCacheStrategy(DiskCacheStrategy.NONE)
-                .listener(new RequestListener<Drawable>() {
-                    @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        stateText.setText("加载失败，请检查网络后点击重试");
-                        return false;
-                    }
-
-                    @Override
-                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        stateText.setVisibility(View.GONE);
-                        return false;
-                    }
-                })
-                .into(newsImage);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        WebRequest.create(this, NEWS_URL + today).setCallback((response, e) -> {
+            try {
+                JSONObject json = new JSONObject(response);
+                JSONArray items = json.getJSONArray("data");
+                StringBuilder text = new StringBuilder();
+                for (int i = 0; i < items.length(); i++) {
+                    text.append(items.getString(i)).append("\n\n");
+                }
+                stateText.setText(json.getString("date") + " " + json.optString("week"));
+                newsText.setText(text.toString().trim());
+            } catch (Exception ex) {
+                stateText.setText("加载失败，请检查网络后点击重试");
+            }
+        }).send();
     }
 }

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity.normal;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -19,10 +20,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.json.JSONObject;
+
+import webrequest.WebRequest;
+
 /**
  * 成语词典: an idiom typed in the field is looked up and its entry (成语, 拼音, 解释, 出处, 例句, 近义词,
- * 反义词) fills textview1..7 in `linear`. The dictionary is an online service (catalog cloud=1)
- * that the source does not name, so a query ends with a notice instead of an entry.
+ * 反义词) fills textview1..7 in `linear`. The dictionary is an online service (catalog cloud=1) on
+ * api.vvhan.com; a word it does not hold, or a failed request, ends in a notice.
  */
 public class IdiomActivity extends BaseActivity {
     @BindView(R.id.root)
@@ -80,7 +85,29 @@ public class IdiomActivity extends BaseActivity {
             textInputLayout.setError("请输入成语");
             textInputLayout.setErrorEnabled(true);
         } else {
-            ToastUitls.showShortToast(this, "成语查询服务暂不可用");
+            WebRequest.create(this, "https://api.vvhan.com/api/idiom?word=" + Uri.encode(textInputEditText.getText().toString().trim()))
+                    .setCallback((response, e) -> show(response)).send();
+        }
+    }
+
+    private void show(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            if (!json.optBoolean("success")) {
+                ToastUitls.showShortToast(this, json.optString("message", "未找到该成语"));
+                return;
+            }
+            JSONObject idiom = json.getJSONObject("data");
+            textview1.setText(idiom.optString("name"));
+            textview2.setText(idiom.optString("pinyin"));
+            textview3.setText(idiom.optString("explain"));
+            textview4.setText(idiom.optString("source"));
+            textview5.setText(idiom.optString("example"));
+            textview6.setText(idiom.optString("synonym"));
+            textview7.setText(idiom.optString("antonym"));
+            linear.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            ToastUitls.showShortToast(this, "查询失败，请检查网络");
         }
     }
 }

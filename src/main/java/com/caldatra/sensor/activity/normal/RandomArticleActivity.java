@@ -9,10 +9,14 @@ import butterknife.BindView;
 import com.caldatra.sensor.R;
 import com.caldatra.sensor.base.BaseActivity;
 
+import org.json.JSONObject;
+
+import webrequest.WebRequest;
+
 /**
  * 随机一文: shows one article, its title in the title bar, then author and text. The articles come
- * from an online service (catalog cloud=1) that the source does not name, so the screen says that
- * none can be loaded.
+ * from an online service (catalog cloud=1) on api.vvhan.com; a tap on the text asks for another (or
+ * again, when none came).
  */
 public class RandomArticleActivity extends BaseActivity {
     @BindView(R.id.root)
@@ -33,7 +37,21 @@ public class RandomArticleActivity extends BaseActivity {
         setupTitle();
         setupBackButton();
         setupFavoriteButton();
-        subtitle.setText("");
-        content.setText("文章服务暂不可用");
+        content.setOnClickListener(v -> load());
+        load();
+    }
+
+    public void load() {
+        content.setText("加载中…");
+        WebRequest.create(this, "https://api.vvhan.com/api/article").setCallback((response, e) -> {
+            try {
+                JSONObject article = new JSONObject(response).getJSONObject("data");
+                title.setText(article.getString("title"));
+                subtitle.setText(article.optString("author"));
+                content.setText(article.getString("content"));
+            } catch (Exception ex) {
+                content.setText("文章加载失败，点击重试");
+            }
+        }).send();
     }
 }

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity.normal;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -19,10 +20,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.json.JSONObject;
+
+import webrequest.WebRequest;
+
 /**
  * 垃圾分类查询: the item typed in the field is looked up and its name and category fill textview1
- * and textview2 in cardview1. The lookup is an online service (catalog cloud=1) that the source
- * does not name, so a query ends with a notice instead of a category.
+ * and textview2 (with the advice for that category) in cardview1. The lookup is an online service
+ * (catalog cloud=1) on api.vvhan.com; an item it does not know, or a failed request, ends in a notice.
  */
 public class RubbishActivity extends BaseActivity {
     @BindView(R.id.root)
@@ -70,7 +75,24 @@ public class RubbishActivity extends BaseActivity {
             textInputLayout.setError("请输入垃圾名称");
             textInputLayout.setErrorEnabled(true);
         } else {
-            ToastUitls.showShortToast(this, "垃圾分类查询服务暂不可用");
+            WebRequest.create(this, "https://api.vvhan.com/api/rubbish?name=" + Uri.encode(textInputEditText.getText().toString().trim()))
+                    .setCallback((response, e) -> show(response)).send();
+        }
+    }
+
+    private void show(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            if (!json.optBoolean("success")) {
+                ToastUitls.showShortToast(this, json.optString("message", "未找到该垃圾的分类"));
+                return;
+            }
+            JSONObject item = json.getJSONObject("data");
+            textview1.setText(item.optString("name"));
+            textview2.setText(item.optString("type") + "\n" + item.optString("tip"));
+            cardview1.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            ToastUitls.showShortToast(this, "查询失败，请检查网络");
         }
     }
 }
