@@ -126,10 +126,12 @@ public final class Catalog {
 
     /** Lets the main looper run until the condition holds (work on other threads, answers of a server); fails after 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        boolean met = done.getAsBoolean();
+        for (int i = 0; i < 400 && !met; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
+            met = done.getAsBoolean();
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", met);
     }
 }
