@@ -1,12 +1,8 @@
 package api;
 
-import cn.belrovio.model.AppEntity;
-import cn.belrovio.model.GameEntity;
-import cn.belrovio.okhttp.model.BaseModel;
+import cn.belrovio.api.UserApi;
 
 import io.reactivex.Observable;
-
-import java.util.List;
 
 import com.caldatra.sensor.utils.ServerSetting;
 
@@ -32,13 +28,8 @@ public final class ApiClient {
             .build()
             .create(Service.class);
 
-    public interface Service {
-        @GET("/api/getApp")
-        Observable<BaseModel<List<AppEntity>>> getAppList();
-
-        @GET("/api/getGames")
-        Observable<BaseModel<List<GameEntity>>> getGameList();
-
+    /** The app backend's endpoints (UserApi) and the wallpaper category list. */
+    public interface Service extends UserApi {
         /**
          * 动态壁纸分类，JSON 原文：{"res":{"category":[...]}}。
          */

@@ -1,10 +1,9 @@
 package cn.belrovio.event;
 
-import o0O00o0.OooO0OO_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Each method builds one event object and passes it to OooO0OO_2.OooO0OO().OooOO0o. Nothing is
- * returned.
+ * Each method builds one event object and posts it on EventBus's default bus. Nothing is returned.
  */
 public class EventUtils {
     private static final String TAG = "EventUtils";
@@ -20,39 +19,39 @@ public class EventUtils {
      */
     public static void refresUpdate(int percent) {
         //发送通知
-        OooO0OO_2.OooO0OO().OooOO0o(new UpdateEvent<>(percent));
+        EventBus.getDefault().post(new UpdateEvent<>(percent));
     }
 
     public static void refresWelcome() {
-        OooO0OO_2.OooO0OO().OooOO0o(new WelcomeEvent<>(0));
+        EventBus.getDefault().post(new WelcomeEvent<>(0));
     }
 
     public static void refreshCalendarEvent(int year, int month, int day) {
-        OooO0OO_2.OooO0OO().OooOO0o(new CalendarEvent<>(year, month, day));
+        EventBus.getDefault().post(new CalendarEvent<>(year, month, day));
 
 
     }
 
     public static void refreshMainBlackEvent(int position) {
-        OooO0OO_2.OooO0OO().OooOO0o(new MainBlackEvent<>(position));
+        EventBus.getDefault().post(new MainBlackEvent<>(position));
 
 
     }
 
     public static void refreshPlayListEvent() {
-        OooO0OO_2.OooO0OO().OooOO0o(new RefreshPlayList<>(0));
+        EventBus.getDefault().post(new RefreshPlayList<>(0));
     }
 
 
     public static void refreshPlayStateEvent(String message) {
-        OooO0OO_2.OooO0OO().OooOO0o(new RefreshPlayState<>(message));
+        EventBus.getDefault().post(new RefreshPlayState<>(message));
     }
 
 
 
     public static void refreshVoiceEvent(int current, int all, int position) {
 
-        OooO0OO_2.OooO0OO().OooOO0o(new VoiceProgressEvent<>(current, all, position));
+        EventBus.getDefault().post(new VoiceProgressEvent<>(current, all, position));
 
     }
 
@@ -61,7 +60,7 @@ public class EventUtils {
      * NullPointerException.
      */
     public static void refreshVoicePlayEvent(Boolean isPlay, int position) {
-        OooO0OO_2.OooO0OO().OooOO0o(new VoicePlayEvent<>(isPlay, position));
+        EventBus.getDefault().post(new VoicePlayEvent<>(isPlay, position));
 
     }
 

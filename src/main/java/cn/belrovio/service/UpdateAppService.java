@@ -29,6 +29,7 @@ import cn.belrovio.utils.CPResourceUtil;
 import cn.belrovio.utils.crop.FileUtils;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.caldatra.sensor.utils.ServerSetting;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -110,7 +111,7 @@ public class UpdateAppService extends IntentService {
                 FileOutputStream fos = null;
                 BufferedOutputStream bos = null;
                 try {
-                    URL u = new URL(url);
+                    URL u = new URL(ServerSetting.url(url));
                     HttpURLConnection urlConnection = (HttpURLConnection) u.openConnection();
                     urlConnection.connect();
                     is = urlConnection.getInputStream();
@@ -118,7 +119,7 @@ public class UpdateAppService extends IntentService {
                     if (is != null) {
                         File path = new File(FileUtils.UPDATEPATH + "/");
                         if (!path.exists() && !path.isDirectory())
-                            path.mkdir();
+                            path.mkdirs();
 
                         tempFile = new File(FileUtils.UPDATEPATH + "/" + "sensor" + version + ".apk");
                         if (!path.getCanonicalFile().equals(tempFile.getCanonicalFile().getParentFile())) {
@@ -207,7 +208,7 @@ public class UpdateAppService extends IntentService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notificationIntent = new Intent(this, LeanCloudApp.class);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         views = new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
         version = intent.getStringExtra("version");
         url = intent.getStringExtra("url");
@@ -273,8 +274,9 @@ public class UpdateAppService extends IntentService {
                         stopSelf();
                         break;
                     case ERROR_MSG:
-                        views.setTextViewText(R.id.tvProcess, "下载完成");
-                        notificationManager.cancel(notificationId);
+                        views.setTextViewText(R.id.tvProcess, (String) msg.obj);
+                        stopForeground(false);
+                        notificationManager.notify(notificationId, builder.setContent(views).build());
                         break;
                     case UPDATE_NOTIFY_MSG:
                         views.setTextViewText(R.id.download_title, ticker);

@@ -21,4 +21,8 @@ public class IgnoreUpdateAppUtils {
     public void setVersion(String version) {
         sharedWrapper.setString("ignore_version", version);
     }
+
+    public String getVersion() {
+        return sharedWrapper.getString("ignore_version", "");
+    }
 }

@@ -25,6 +25,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,6 +65,16 @@ public final class Catalog {
         HttpServer server = ReplacementServer.start(0);
         pointAt("http://127.0.0.1:" + server.getAddress().getPort());
         return server;
+    }
+
+    /** Idles the main looper until the condition holds or 10 s pass. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Every entry of the catalog's tool lists. */
