@@ -31,6 +31,7 @@ import com.caldatra.sensor.activity.AgreementActivity;
 import com.caldatra.sensor.activity.AppStoreActivity;
 import com.caldatra.sensor.activity.GameListActivity;
 import com.caldatra.sensor.activity.MainActivity;
+import com.caldatra.sensor.fragment.MineFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -130,7 +131,7 @@ public class LauncherStartTest {
     }
 
     @Test
-    public void disagreeLeavesTheAppAndAsksAgain() throws Exception {
+    public void disagreeLeavesTheApp() throws Exception {
         MainActivity a = launch(false, "1.0.0");
         ApreementDialogue consent = shown(ApreementDialogue.class).get(0);
         consent.findViewById(R.id.notAgreeBtn).performClick();
@@ -198,7 +199,13 @@ public class LauncherStartTest {
     @Test
     public void appStoreListsTheServersAppsAndOpensTheirPage() throws Exception {
         server = Catalog.serve();
-        AppStoreActivity a = Catalog.<AppStoreActivity>start(new Intent("AppStoreActivity")).get();
+        MainActivity m = launch(true, "1.1.0");
+        // 我的 → 设置 → 应用推荐
+        MineFragment mine = (MineFragment) m.getSupportFragmentManager().getFragments().get(3);
+        mine.typeTv3.performClick();
+        ShadowLooper.idleMainLooper();
+        mine.getView().findViewById(2131362910).performClick();
+        AppStoreActivity a = Robolectric.buildActivity(AppStoreActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
         assertEquals(List.of("记事本", "单词卡", "番茄钟"), a.adapter.getData().stream().map(e -> e.getName()).collect(Collectors.toList()));
         RecyclerView list = a.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
