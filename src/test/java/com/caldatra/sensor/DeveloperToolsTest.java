@@ -3,6 +3,7 @@ package com.caldatra.sensor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldatra.sensor.Catalog.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
