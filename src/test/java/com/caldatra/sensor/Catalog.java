@@ -68,16 +68,6 @@ public final class Catalog {
         return server;
     }
 
-    /** Idles the main looper until the condition holds or 10 s pass. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Every entry of the catalog's tool lists. */
     public static List<SensorEntity> all() {
         SensorUtils utils = SensorUtils.getInstance();

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import api.ApiClient;
 
-import cn.belrovio.event.UpdateEvent;
 import cn.belrovio.model.VersionEntity;
 import cn.belrovio.service.UpdateAppService;
 import cn.belrovio.utils.IgnoreUpdateAppUtils;
@@ -35,10 +34,6 @@ import com.caldatra.sensor.fragment.ThirdFragment;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import uischeduler.UiSchedulers;
 import workscheduler.WorkSchedulers;
@@ -90,7 +85,6 @@ public class MainActivity extends BaseNoSensorActivity {
             }
         });
         selectTab(0);
-        EventBus.getDefault().register(this);
         if (preferences().getBoolean(AGREED, false)) {
             checkBackend();
         } else {
@@ -106,12 +100,6 @@ public class MainActivity extends BaseNoSensorActivity {
             });
             dialogue.show();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     public final SharedPreferences preferences() {
@@ -147,14 +135,6 @@ public class MainActivity extends BaseNoSensorActivity {
                 .putExtra("version", v).putExtra("url", version.getDownload())));
         updateDialogue.setOnDismissListener(d -> new IgnoreUpdateDialogue(this, version.getVersion()).show());
         updateDialogue.show();
-    }
-
-    /** The download's progress on the update prompt's button. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateEvent(UpdateEvent<?> event) {
-        if (updateDialogue != null) {
-            updateDialogue.updateRadio(event.getRadio());
-        }
     }
 
     /** A notice ({id, type, content, sure, cancel}) is shown once: type "app" in AppShowDialog, else OfficalDialog. */
