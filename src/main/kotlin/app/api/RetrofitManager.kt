@@ -1,9 +1,9 @@
 package app.api
 
-import app.cache.JsonConfig
-import app.converter.ConverterFactoryProvider
+import com.caldatra.sensor.utils.ServerSetting
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitManager {
 
@@ -11,7 +11,7 @@ class RetrofitManager {
         /**
          * Retrofit提供追加Header及日志
          */
-        val client = HttpClientHolder.getClient()
+        val client = ServerSetting.client()
         // Without a client, retrofit stays null and createService returns null instead of
         // throwing.
         if (client != null) {
@@ -19,7 +19,7 @@ class RetrofitManager {
                     .baseUrl("http://backend.example/api/")
                     .client(client)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(ConverterFactoryProvider.create(JsonConfig))
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
     }
