@@ -40,7 +40,7 @@ import snackbar.SnackbarBuilder;
 
 /**
  * 图片压缩: the picked image (rotated upright, at most 1024 px a side) is saved as a JPEG with the
- * quality of the seek bar, and the sizes before and after are shown.
+ * quality of the seek bar when that is smaller than the chosen file, and the sizes before and after are shown.
  */
 public class PictureCompressActivity extends BaseActivity {
 
@@ -162,6 +162,14 @@ public class PictureCompressActivity extends BaseActivity {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             source.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
             byte[] data = bytes.toByteArray();
+            // A compressed copy is smaller than the chosen file; at this quality it would not be.
+            if (data.length >= originalSize) {
+                runOnUiThread(() -> {
+                    dismissLoading();
+                    sizeText.setText("原图大小：" + formatSize(originalSize) + "    压缩后不会更小，未保存");
+                });
+                return;
+            }
             File file = new File(dir, fileName);
             boolean saved;
             try {

@@ -81,21 +81,21 @@ public class PicturePixelActivity extends BaseActivity {
                 } else {
                     img.setImageBitmap(BitmapFactory.decodeByteArray(out, 0, out.length));
                     SnackbarBuilder.create(PicturePixelActivity.this)
-                            .setTitle("转换成功").setText("已保存到" + saveSourceImage().getAbsolutePath())
+                            .setTitle("转换成功").setText("已保存到" + savedFile.getAbsolutePath())
                             .setBackgroundColorInt(getResources().getColor(R.color.main_blue)).show();
                     dismissLoading();
 
                     findViewById(R.id.openfile).setOnClickListener(v -> {
-                        FileUtil.openFolder(PicturePixelActivity.this, saveSourceImage().getAbsolutePath());
+                        FileUtil.openFolder(PicturePixelActivity.this, savedFile.getAbsolutePath());
                     });
                     // Scanning happens only while mediaScanner is null. The first completed scan
                     // assigns it, so later conversions skip this block.
                     if (mediaScanner == null) {
                         MediaScannerConnection.scanFile(PicturePixelActivity.this,
-                                new String[]{saveSourceImage().getAbsolutePath()},
+                                new String[]{savedFile.getAbsolutePath()},
                                 null, (path, uri) -> {
                                     mediaScanner = new MediaScanner(PicturePixelActivity.this);
-                                    mediaScanner.scanFile(saveSourceImage().getAbsolutePath(), "image/*");
+                                    mediaScanner.scanFile(savedFile.getAbsolutePath(), "image/*");
 
                                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     mediaScanIntent.setData(uri);
@@ -235,11 +235,15 @@ public class PicturePixelActivity extends BaseActivity {
         showLoadingDialog(context);
 
         // The returned file goes to the worker, whose FileOutputStream truncates it and writes the
-        // converted PNG in its place.
-        File outFile = saveSourceImage();
+        // converted PNG in its place; the result message and the folder button name this file.
+        savedFile = saveSourceImage();
+        if (savedFile == null) {
+            handler.sendMessage(handler.obtainMessage(1, null));
+            return;
+        }
         // The worker reads imageFile from disk, not selectedBitmap. The progress value becomes its
         // pixel argument.
-        worker = new PixelThread(handler, imageFile, outFile, seekbar1.getProgress());
+        worker = new PixelThread(handler, imageFile, savedFile, seekbar1.getProgress());
         worker.start();
     }
 
@@ -250,8 +254,11 @@ public class PicturePixelActivity extends BaseActivity {
      */
     public final File saveSourceImage() {
         String path = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片像素化/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
-        return new File(path);
+        return path == null ? null : new File(path);
     }
+
+    /** The file of the current conversion, written once by saveSourceImage; null when its folder could not be made. */
+    public File savedFile;
 
     public MediaScanner mediaScanner;
 

@@ -113,11 +113,11 @@ public class PictureSketchActivity extends BaseActivity {
     }
 
     /**
-     * Saves the bitmap img displays, not selectedBitmap, so the cast needs a BitmapDrawable in
-     * img. A null path only dismisses the loading dialog, with no message.
+     * Saves the bitmap img displays, not selectedBitmap; until the sketch is shown img holds no
+     * bitmap and nothing is saved. A null path only dismisses the loading dialog, with no message.
      */
     private void saveSketchImage() {
-        String path = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片转素描/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+        String path = img.getDrawable() instanceof BitmapDrawable ? Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片转素描/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png") : null;
 
         if (path != null) {
             // Loading is dismissed and success reported only in the scan completion callback, so

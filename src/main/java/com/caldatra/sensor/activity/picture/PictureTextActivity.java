@@ -113,11 +113,8 @@ public class PictureTextActivity extends BaseActivity {
                             .setTitle("温馨提示").setText("转换失败").setBackgroundColorInt(PictureTextActivity.this.getResources().getColor(R.color.error_snack_bar)).show();
                     dismissLoading();
                 } else {
-                    // The rendered image must be in img before savedFileOf runs, because every
-                    // savedFileOf call writes whatever img currently shows.
                     img.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
-                    // savedFileOf writes and returns a new timestamped file on each call. The path
-                    // shown here is that new file, not the one the thread wrote.
+                    // savedFileOf is the file the thread wrote.
                     SnackbarBuilder.create(PictureTextActivity.this)
                             .setTitle("转换成功").setText("已保存到" + savedFileOf(PictureTextActivity.this).getAbsolutePath()).setBackgroundColorInt(PictureTextActivity.this.getResources().getColor(R.color.confirm_snack_bar)).show();
                     dismissLoading();
@@ -170,11 +167,13 @@ public class PictureTextActivity extends BaseActivity {
     }
 
     /**
-     * This is not a plain getter: it writes a file on every call.
+     * The file of the current conversion, written by saveCurrentImage when it started.
      */
     public static File savedFileOf(PictureTextActivity pictureTextActivity) {
-        return pictureTextActivity.saveCurrentImage();
+        return pictureTextActivity.savedFile;
     }
+
+    public File savedFile;
 
     public static MediaScanner setMediaScanner(PictureTextActivity pictureTextActivity, MediaScanner scanner) {
         pictureTextActivity.mediaScanner = scanner;
@@ -312,8 +311,7 @@ public class PictureTextActivity extends BaseActivity {
         // Requires img to hold a BitmapDrawable. The name has only hour, minute and second, e.g.
         // Image-14-05-09.png, so two saves in the same second share a name.
         String savedPath = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片文字化/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
-        File savedFile = new File(savedPath);
-        return savedFile;
+        return savedPath == null ? null : new File(savedPath);
     }
 
     public final void startProcessing() {
@@ -326,7 +324,12 @@ public class PictureTextActivity extends BaseActivity {
             showLoadingDialog(context);
             // saveCurrentImage runs here on the calling thread and creates the output file from
             // the preview. The thread then overwrites that file with the rendered PNG.
-            ImageSaveThread thread = new ImageSaveThread(this.handler, imageFile, saveCurrentImage(), backgroundColor, textInputEditText.getText().toString(), seekbar1.getProgress());
+            savedFile = saveCurrentImage();
+            if (savedFile == null) {
+                handler.sendMessage(handler.obtainMessage(1, null));
+                return;
+            }
+            ImageSaveThread thread = new ImageSaveThread(this.handler, imageFile, savedFile, backgroundColor, textInputEditText.getText().toString(), seekbar1.getProgress());
             this.saveThread = thread;
             thread.start();
         }
