@@ -28,7 +28,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -74,16 +73,6 @@ public class DeveloperToolsTest {
         });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/page";
-    }
-
-    /** Idles the main looper until the condition holds or 10 s pass. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
     }
 
     private static void idle() {
@@ -303,7 +292,7 @@ public class DeveloperToolsTest {
         WebCodeActivity a = Catalog.<WebCodeActivity>open("网页获源").get();
         a.textInputEditText.setText(url);
         a.fab.performClick();
-        await(() -> a.textView.getText().length() > 0);
+        Catalog.await(() -> a.textView.getText().length() > 0);
         assertEquals(PAGE, a.textView.getText().toString());
         assertEquals("复制", a.fab.getText().toString());
     }
@@ -326,7 +315,7 @@ public class DeveloperToolsTest {
         a.urlInput.setText(url);
         a.submitButton.performClick();
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        Catalog.await(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals(HtmlCodeActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(PAGE, started[0].getStringExtra("code"));
         HtmlCodeActivity code = Robolectric.buildActivity(HtmlCodeActivity.class, started[0]).setup().get();

@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaFormat;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.function.IntBinaryOperator;
 
 import org.junit.Before;
@@ -66,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -129,33 +129,18 @@ public class PictureToolsTest {
     /** Taps the button and answers the gallery it opens with the file at uri (or cancels, uri null). */
     private static void pick(Activity a, View button, Uri uri) {
         button.performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
         shadowOf(a).receiveResult(asked.intent, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                 uri == null ? null : new Intent().setData(uri));
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds or 20 s pass. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("screen did not finish", done.getAsBoolean());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits for the files the screen hands to the media scanner from its folder, and returns them by name. */
     private static List<File> scanned(String folder, int count) throws InterruptedException {
         List<File> files = new ArrayList<>();
-        await(() -> {
+        Catalog.await(() -> {
             files.clear();
             for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
                 if (path.contains("/" + folder + "/")) {
@@ -174,33 +159,17 @@ public class PictureToolsTest {
 
     /** Whether the screen (its views or its top banner) shows this text. */
     private static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
+        return find(a.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null;
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+    private static View find(View v, Predicate<View> wanted) {
+        if (wanted.test(v)) {
             return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -217,7 +186,7 @@ public class PictureToolsTest {
         assertEquals("two.gif0.png", frames.get(0).getName());
         assertEquals(Color.RED, read(frames.get(0)).getPixel(2, 2));
         assertEquals(Color.BLUE, read(frames.get(1)).getPixel(2, 2));
-        await(() -> shows(a, "查看预览"));
+        Catalog.await(() -> shows(a, "查看预览"));
     }
 
     @Test
@@ -240,10 +209,10 @@ public class PictureToolsTest {
     @Test
     public void colourUnderTheSelectorOfARedPictureIsFF0000() throws Exception {
         PictureColorActivity a = Catalog.<PictureColorActivity>open("图片取色").visible().get();
-        pick(a, withText(a.getWindow().getDecorView(), "选择图片"), png("red.png", 300, 300, (x, y) -> Color.RED));
+        pick(a, find(a.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("选择图片")), png("red.png", 300, 300, (x, y) -> Color.RED));
         float x = a.screenWidth / 2, y = a.screenHeight / 2;
         a.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(); // the selector shows, centred on the picture
+        ShadowLooper.idleMainLooper(); // the selector shows, centred on the picture
         a.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 2, y + 2, 0));
         assertEquals("#FFFF0000", a.hexText.getText().toString());
         assertEquals("R=255", a.redText.getText().toString());
@@ -257,9 +226,9 @@ public class PictureToolsTest {
         ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(a).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        await(() -> a.sliceBitmaps != null);
+        Catalog.await(() -> a.sliceBitmaps != null);
         Catalog.click(a, R.id.save_button);
-        await(() -> a.resultButton.getVisibility() == View.VISIBLE);
+        Catalog.await(() -> a.resultButton.getVisibility() == View.VISIBLE);
         File[] tiles = new File(FileUtil.getDirName(a), "九宫格切图").listFiles()[0].listFiles();
         assertEquals(9, tiles.length);
         for (File tile : tiles) {
@@ -279,32 +248,17 @@ public class PictureToolsTest {
         a.seekbar2.setProgress(80);
         Catalog.click(a, R.id.ys);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText hex = (EditText) withClass(dialog.getWindow().getDecorView(), EditText.class);
+        EditText hex = (EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText);
         hex.requestFocus();
         hex.setText("#FF0000FF");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         Catalog.click(a, R.id.save);
         Bitmap saved = read(scanned("纯色图制作", 1).get(0));
         assertEquals(120, saved.getWidth());
         assertEquals(80, saved.getHeight());
         assertEquals(Color.BLUE, saved.getPixel(0, 0));
         assertEquals(Color.BLUE, saved.getPixel(119, 79));
-    }
-
-    private static View withClass(View v, Class<?> cls) {
-        if (cls.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withClass(((ViewGroup) v).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -314,7 +268,7 @@ public class PictureToolsTest {
         a.seekbar1.setProgress(10);
         a.button2.performClick();
         File out = scanned("图片像素化", 1).get(0);
-        await(() -> shows(a, "转换成功"));
+        Catalog.await(() -> shows(a, "转换成功"));
         Bitmap saved = read(out);
         assertEquals(saved.getPixel(0, 0), saved.getPixel(9, 9));
         assertEquals(saved.getPixel(10, 10), saved.getPixel(19, 19));
@@ -337,7 +291,7 @@ public class PictureToolsTest {
         assertEquals(expected.size(), out.length());
         long original = new File(app.getFilesDir(), "noise.png").length();
         assertTrue(out.length() < original);
-        await(() -> a.sizeText.getText().toString().contains("压缩后"));
+        Catalog.await(() -> a.sizeText.getText().toString().contains("压缩后"));
         assertEquals("原图大小：" + PictureCompressActivity.formatSize(original) + "    压缩后："
                 + PictureCompressActivity.formatSize(out.length()), a.sizeText.getText().toString());
 
@@ -345,7 +299,7 @@ public class PictureToolsTest {
         pick(a, a.button1, png("dot.png", 8, 8, (x, y) -> Color.RED));
         a.seekbar1.setProgress(100);
         a.button2.performClick();
-        await(() -> a.sizeText.getText().toString().contains("未保存"));
+        Catalog.await(() -> a.sizeText.getText().toString().contains("未保存"));
         assertEquals(1, out.getParentFile().list().length);
     }
 
@@ -381,10 +335,10 @@ public class PictureToolsTest {
     public void sketchSaveWithNoPictureShownSavesNothing() throws Exception {
         PictureSketchActivity a = Catalog.<PictureSketchActivity>open("图片转素描").get();
         a.button2.performClick();
-        await(() -> shows(a, "请先选择图片"));
+        Catalog.await(() -> shows(a, "请先选择图片"));
         pick(a, a.button1, png("photo.png", 40, 40, (x, y) -> Color.RED));
         a.button2.performClick();
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Catalog.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(new File(FileUtil.getDirName(a), "图片转素描").exists());
     }
 
@@ -398,7 +352,7 @@ public class PictureToolsTest {
         a.seekbar1.setProgress(40);
         a.button2.performClick();
         File out = scanned("图片文字化", 1).get(0);
-        await(() -> shows(a, "转换成功"));
+        Catalog.await(() -> shows(a, "转换成功"));
         assertEquals(PictureTextActivity.savedFileOf(a), out);
         Bitmap saved = read(out);
         // A dash in each 40 px cell: white ink across the middle of the cell, none at its top.
@@ -435,7 +389,7 @@ public class PictureToolsTest {
         pick(a, a.button1, png("ramp.png", 200, 200, (x, y) -> Color.rgb(x, y, 0)));
         a.seekbar1.setProgress(100);
         a.button2.performClick();
-        await(() -> ((BitmapDrawable) a.img.getDrawable()).getBitmap() != a.sourceBitmap);
+        Catalog.await(() -> ((BitmapDrawable) a.img.getDrawable()).getBitmap() != a.sourceBitmap);
         a.button3.performClick();
         Bitmap saved = read(scanned("LowPoly图片", 1).get(0));
         assertEquals(200, saved.getWidth());
@@ -471,11 +425,11 @@ public class PictureToolsTest {
         GifActivity gif = Catalog.<GifActivity>open("Gif分解").get();
         pick(gif, gif.findViewById(R.id.button1), null);
         gif.findViewById(R.id.button2).performClick();
-        await(() -> shows(gif, "请先选择图片"));
+        Catalog.await(() -> shows(gif, "请先选择图片"));
 
         ExtractAudioActivity audio = Catalog.<ExtractAudioActivity>open("视频提取音频").get();
         audio.button2.performClick();
-        await(() -> shows(audio, "请先选择视频"));
+        Catalog.await(() -> shows(audio, "请先选择视频"));
     }
 
     @Test
@@ -498,12 +452,12 @@ public class PictureToolsTest {
         new FileOutputStream(FileUtil.getDirName(pixel)).close();
         pick(pixel, pixel.button1, png("a.png", 20, 20, (x, y) -> Color.RED));
         pixel.button2.performClick();
-        await(() -> shows(pixel, "转换失败"));
+        Catalog.await(() -> shows(pixel, "转换失败"));
 
         PictureTextActivity text = Catalog.<PictureTextActivity>open("图片文字化").get();
         pick(text, text.button1, png("b.png", 20, 20, (x, y) -> Color.RED));
         text.textInputEditText.setText("字");
         text.button2.performClick();
-        await(() -> shows(text, "转换失败"));
+        Catalog.await(() -> shows(text, "转换失败"));
     }
 }

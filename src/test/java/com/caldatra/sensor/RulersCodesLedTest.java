@@ -43,7 +43,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -144,15 +143,6 @@ public class RulersCodesLedTest {
         assertEquals(TEXT, decode(image.getWidth(), image.getHeight(), pixels));
     }
 
-    /** The save buttons write on a thread of their own. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
     @Config(qualifiers = "xxhdpi")
     public void rulerSpacesCentimetresByTheDisplayDpi() throws Exception {
@@ -199,7 +189,7 @@ public class RulersCodesLedTest {
         assertEquals(TEXT, decode(bitmap));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        Catalog.await(() -> ShadowToast.getTextOfLatestToast() != null);
         Matcher saved = Pattern.compile("已保存到(.+)").matcher(ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast(), saved.matches());
         assertSavedPng(activity, saved.group(1));
@@ -234,7 +224,7 @@ public class RulersCodesLedTest {
         dialog.findViewById(R.id.save).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
-        await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        Catalog.await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         assertSavedPng(activity, ShadowMediaScannerConnection.getSavedPaths().iterator().next());
     }
 
