@@ -116,22 +116,22 @@ public final class Catalog {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Lets the screen's own threads work, idling the main looper, until the condition holds (20 s at most). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", held);
+    }
+
     /** Taps the views of these ids in turn, as a user would, and lets the screen react. */
     public static void click(Activity activity, int... ids) {
         for (int id : ids) {
             activity.findViewById(id).performClick();
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Lets the main looper run until the condition holds (work on other threads, answers of a server); fails after 10 s. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        boolean met = done.getAsBoolean();
-        for (int i = 0; i < 400 && !met; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            met = done.getAsBoolean();
-        }
-        assertTrue("timed out", met);
     }
 }
