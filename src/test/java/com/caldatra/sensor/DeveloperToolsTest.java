@@ -3,7 +3,6 @@ package com.caldatra.sensor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.caldatra.sensor.Catalog.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
