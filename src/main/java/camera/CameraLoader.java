@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * CameraSource on the Camera1 API. It starts with the back camera; the preview is not shown by
+ * CameraSource on the Camera1 API. It starts with the back camera unless told which; the preview is not shown by
  * itself, its frames go to the listener (e.g. into a GPUImageView).
  */
 @SuppressWarnings("deprecation")
@@ -17,12 +17,17 @@ public class CameraLoader extends CameraSource {
 
     public final Activity activity;
     public Camera camera;
-    public int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
+    public int cameraFacing;
     /** Camera1 delivers preview frames only while the preview has a target. */
     public SurfaceTexture dummyTexture;
 
     public CameraLoader(Activity activity) {
+        this(activity, Camera.CameraInfo.CAMERA_FACING_BACK);
+    }
+
+    public CameraLoader(Activity activity, int cameraFacing) {
         this.activity = activity;
+        this.cameraFacing = cameraFacing;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.caldatra.sensor.activity.sensor;
 
 import android.Manifest;
 import android.content.Context;
+import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
@@ -33,6 +34,7 @@ public class MirrorGoodActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mirror_good);
         setupStatusBar();
+        setupTitle();
         context = this;
         setupBackButton();
         setupFavoriteButton();
@@ -63,7 +65,8 @@ public class MirrorGoodActivity extends BaseActivity {
      * until then.
      */
     public final void startPreview() {
-        cameraHelper = new CameraLoader(this);
+        // A mirror shows the user: the front camera.
+        cameraHelper = new CameraLoader(this, Camera.CameraInfo.CAMERA_FACING_FRONT);
         cameraHelper.setOnPreviewFrameListener(new CameraSource.OnPreviewFrameListener() {
             @Override
             public void onPreviewFrame(byte[] data, int width, int height) {
