@@ -20,6 +20,8 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +31,9 @@ import com.caldatra.sensor.activity.gpuimage.GpuCameraActivity;
 import com.caldatra.sensor.activity.gpuimage.GpuImageActivity;
 import com.caldatra.sensor.activity.gpuimage.MagicCameraActivity;
 import com.caldatra.sensor.activity.gpuimage.MagicImageActivity;
+import com.caldatra.sensor.activity.picture.DoodleActivity;
+import com.caldatra.sensor.activity.picture.DrawActivity;
+import com.caldatra.sensor.activity.picture.RotateActivity;
 import com.caldatra.sensor.activity.sensor.MirrorGoodActivity;
 import com.caldatra.sensor.utils.FileUtil;
 import com.caldatra.sensor.utils.SensorUtils;
@@ -37,7 +42,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Set;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
@@ -50,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The filter screens (on the GPUImage stand-in) and the mirror, rotate, annotate, doodle and voice changer tools. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterAndEditToolsTest {
 
     @Before
@@ -126,6 +135,58 @@ public class FilterAndEditToolsTest {
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
+    /** A finger drawn across the view from one point to the other. */
+    private static void stroke(View view, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y2, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** How many pixels of the picture have this colour (each channel within 60). */
+    private static int count(Bitmap picture, int color) {
+        int n = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                int p = picture.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(color)) < 60 && Math.abs(Color.green(p) - Color.green(color)) < 60
+                        && Math.abs(Color.blue(p) - Color.blue(color)) < 60) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    /** A white 100×50 picture with a red square in its top left corner. */
+    private static Bitmap marked() {
+        Bitmap picture = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        for (int y = 0; y < 10; y++) {
+            for (int x = 0; x < 10; x++) {
+                picture.setPixel(x, y, Color.RED);
+            }
+        }
+        return picture;
+    }
+
+    /** The screen's next save: waits for it and reads the picture back. */
+    private static Bitmap save(Activity a, int... buttons) throws Exception {
+        ShadowMediaScannerConnection.reset();
+        Catalog.click(a, buttons);
+        return picture(saved());
+    }
+
+    private static Bitmap picture(File file) throws IOException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
     private static float field(Object filter, String name) throws Exception {
         Field f = filter.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -153,7 +214,7 @@ public class FilterAndEditToolsTest {
         File file = saved();
         assertEquals(new File(FileUtil.getDirName(a) + "/滤镜大师"), file.getParentFile());
         // The renderer stand-in hands back the picture itself.
-        assertEquals(100, BitmapFactory.decodeFile(file.getPath()).getWidth());
+        assertEquals(100, picture(file).getWidth());
     }
 
     @Test
@@ -214,6 +275,74 @@ public class FilterAndEditToolsTest {
         Device.answer(a, false);
         assertEquals("需要读写和拍照权限", ShadowToast.getTextOfLatestToast());
         assertNull(a.camera);
+    }
+
+    // ---- rotate, annotate, doodle ----
+
+    @Test
+    public void rotateTurnsEachWayByAQuarterAndSavesTheTurnedMirroredPicture() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RotateActivity a = Catalog.<RotateActivity>open("旋转工具").get();
+        Catalog.click(a, R.id.mCloseIv);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        pick(a, marked());
+
+        // A quarter to the right: the red top left corner goes to the top right.
+        Bitmap right = save(a, R.id.right_orientation, R.id.saveBtn);
+        assertEquals(50, right.getWidth());
+        assertEquals(100, right.getHeight());
+        assertEquals(Color.RED, right.getPixel(45, 5));
+        assertEquals(new File(FileUtil.getDirName(a) + "/旋转工具"), new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next()).getParentFile());
+        // Mirrored top to bottom as shown: the red corner goes to the bottom right.
+        assertEquals(Color.RED, save(a, R.id.Horizontal_mirror_reflection, R.id.saveBtn).getPixel(45, 95));
+
+        // From the start a quarter to the left: the red corner goes to the bottom left.
+        Bitmap left = save(a, R.id.photo_reset, R.id.left_orientation, R.id.saveBtn);
+        assertEquals(100, left.getHeight());
+        assertEquals(Color.RED, left.getPixel(5, 95));
+    }
+
+    @Test
+    public void annotateSavesTheLineDrawnOnThePicture() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DrawActivity a = Catalog.<DrawActivity>open("标注大师").get();
+        Catalog.click(a, R.id.change_picture);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Bitmap white = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        pick(a, white);
+        View viewer = a.findViewById(R.id.dcmViewer);
+        assertEquals(0, count(save(a, R.id.saveBtn), Color.RED));
+
+        stroke(viewer, viewer.getWidth() * 0.3f, viewer.getHeight() / 2f, viewer.getWidth() * 0.7f, viewer.getHeight() / 2f);
+        assertTrue(count(save(a, R.id.saveBtn), Color.RED) > 20);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().iterator().next().startsWith(FileUtil.getDirName(a) + "/标注大师/"));
+    }
+
+    @Test
+    public void doodleSavesItsStrokeAndUndoRemovesIt() throws Exception {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DoodleActivity a = Catalog.<DoodleActivity>open("涂鸦大师").get();
+        stroke(a.doodleView, 10, 10, 200, 200);
+        Catalog.click(a, R.id.setting_save);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(5);
+        Catalog.click(a, R.id.setting_back, R.id.setting_save);
+
+        File[] files = new File(FileUtil.getDirName(a), "doodleview").listFiles();
+        Arrays.sort(files);
+        assertEquals(2, files.length);
+        assertTrue(count(picture(files[0]), Color.BLACK) > 50);
+        assertEquals(0, count(picture(files[1]), Color.BLACK));
+    }
+
+    @Test
+    public void doodleWithoutStorageSavesNothing() throws Exception {
+        DoodleActivity a = Catalog.<DoodleActivity>open("涂鸦大师").get();
+        Catalog.click(a, R.id.setting_save);
+        Device.answer(a, false);
+        assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
+        assertNull(new File(FileUtil.getDirName(a), "doodleview").listFiles());
     }
 
     @Test

@@ -75,13 +75,13 @@ public class RotateDcmViewUtils {
     }
 
     /**
-     * 顺时针旋转: 0, 90, 180, 270, 0
+     * 逆时针旋转 (a quarter to the left): 0, -90, -180, -270, 0
      */
     public void leftRotate() {
-        if (DcmViewState.rotation == 270) {
+        if (DcmViewState.rotation == -270) {
             DcmViewState.rotation = 0;
         } else {
-            DcmViewState.rotation += 90.00f;
+            DcmViewState.rotation -= 90.00f;
         }
         AppLog.d(TAG, "leftRotate" + DcmViewState.rotation);
         dcmViewer.setRotation(DcmViewState.rotation);
@@ -89,13 +89,13 @@ public class RotateDcmViewUtils {
     }
 
     /**
-     * 逆时针旋转: 0, -90, -180, -270, 0
+     * 顺时针旋转 (a quarter to the right): 0, 90, 180, 270, 0
      */
     public void rightRotate() {
-        if (DcmViewState.rotation == -270) {
+        if (DcmViewState.rotation == 270) {
             DcmViewState.rotation = 0;
         } else {
-            DcmViewState.rotation -= 90.00f;
+            DcmViewState.rotation += 90.00f;
         }
         dcmViewer.setRotation(DcmViewState.rotation);
         dcmViewer.invalidate();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -17,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.caldatra.sensor.R;
 import com.caldatra.sensor.base.BaseActivity;
+import com.caldatra.sensor.utils.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -208,14 +208,13 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
 	
 	public static boolean saveBitmap(Context context, Bitmap bitmap) {
 		// Each file is named by the current epoch milliseconds and placed in a doodleview folder
-		// on external storage.
-		String path = Environment.getExternalStorageDirectory().getAbsolutePath()
+		// in the app's folder, like the other tools' pictures.
+		String path = FileUtil.getDirName(context)
 				+ "/doodleview/" + System.currentTimeMillis() + ".png";
 		File file = new File(path);
 		if (!file.exists()) {
 			File parentFile = file.getParentFile();
-			// mkdir creates only the doodleview folder itself, not any missing folders above it.
-			parentFile.mkdir();
+			parentFile.mkdirs();
 		}
 
 		try {

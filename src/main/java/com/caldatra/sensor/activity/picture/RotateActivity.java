@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -60,7 +62,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
     //绘制viewer实例
     public DrawViewer drawViewer;
     public Bitmap bitmap;
-    /** A copy of the drawing cache made for one save, so the view's cache and bitmap stay usable. */
+    /** The turned copy made for one save, so the view's bitmap stays usable. */
     public Bitmap snapshot;
     /**
      * Storage access is requested before the picker opens. If it is refused, only a toast is
@@ -112,11 +114,11 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
 
     public final void exportImage() {
         showLoadingDialog(context);
-        drawViewer.invalidate();
-        // The cache has to be enabled before getDrawingCache() returns the rendered view. The
-        // invalidate above makes sure the latest rotation or mirror state is drawn first.
-        drawViewer.setDrawingCacheEnabled(true);
-        snapshot = Bitmap.createBitmap(drawViewer.getDrawingCache());
+        // The picture as shown: the viewer's (mirrored) bitmap, turned as the viewer is turned.
+        Bitmap shown = ((BitmapDrawable) drawViewer.getDrawable()).getBitmap();
+        Matrix turn = new Matrix();
+        turn.setRotate(drawViewer.getRotation());
+        snapshot = Bitmap.createBitmap(shown, 0, 0, shown.getWidth(), shown.getHeight(), turn, true);
         // Encoding and writing happen off the UI thread. The loading dialog stays up until a
         // result path or a failure comes back.
         new Thread(this::saveImage).start();
