@@ -18,6 +18,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.media.PlaybackParams;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -35,6 +44,8 @@ import com.caldatra.sensor.activity.picture.DoodleActivity;
 import com.caldatra.sensor.activity.picture.DrawActivity;
 import com.caldatra.sensor.activity.picture.RotateActivity;
 import com.caldatra.sensor.activity.sensor.MirrorGoodActivity;
+import com.caldatra.sensor.activity.special.FmodSoundActivity;
+import com.caldatra.sensor.widget.record.RecordingService;
 import com.caldatra.sensor.utils.FileUtil;
 import com.caldatra.sensor.utils.SensorUtils;
 
@@ -45,6 +56,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
@@ -55,19 +67,47 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /** The filter screens (on the GPUImage stand-in) and the mirror, rotate, annotate, doodle and voice changer tools. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterAndEditToolsTest {
+
+    /** The device's media player: the prepared event of a synchronous prepare() reaches the listener through the looper. */
+    @Implements(MediaPlayer.class)
+    public static class DevicePlayer extends ShadowMediaPlayer {
+        static DevicePlayer last;
+        PlaybackParams params;
+
+        @Implementation
+        @Override
+        protected void prepare() {
+            super.prepare();
+            last = this;
+            new Handler(Looper.getMainLooper()).post(this::invokePreparedListener);
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -343,6 +383,56 @@ public class FilterAndEditToolsTest {
         Device.answer(a, false);
         assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
         assertNull(new File(FileUtil.getDirName(a), "doodleview").listFiles());
+    }
+
+    // ---- voice changer ----
+
+    private static View inDialog(FmodSoundActivity a, int id) {
+        List<Fragment> shown = a.getSupportFragmentManager().getFragments();
+        return ((DialogFragment) shown.get(shown.size() - 1)).requireDialog().findViewById(id);
+    }
+
+    @Test
+    @Config(shadows = DevicePlayer.class)
+    public void voiceChangerRecordsThenPlaysTheRecordingInTheChosenVoice() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        FmodSoundActivity a = Catalog.<FmodSoundActivity>open("魔法变声器").get();
+        Catalog.click(a, R.id.record_btn);
+        inDialog(a, R.id.record_audio_fab_record).performClick();
+        // The system starts the service the dialog asks for, and it records the microphone.
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, asked).create().startCommand(0, 1);
+        String path = asked.getStringExtra("FilePath");
+        assertEquals(path, shadowOf(service.get().recorder).getOutputPath());
+        assertEquals(MediaRecorder.AudioSource.MIC, shadowOf(service.get().recorder).getAudioSource());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(service.get().recorder).getState());
+
+        inDialog(a, R.id.record_audio_fab_record).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RecordingService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        assertEquals(path, a.recordPath);
+
+        // A recording of 1 min 15 s, played in the 萝莉 voice.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(75000, 0));
+        Catalog.click(a, R.id.effect_girl);
+        assertEquals(new File(path).getName(), ((TextView) inDialog(a, R.id.file_name_text_view)).getText().toString());
+        inDialog(a, R.id.fab_play).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("01:15", ((TextView) inDialog(a, R.id.file_length_text_view)).getText().toString());
+        assertEquals(ShadowMediaPlayer.State.STARTED, DevicePlayer.last.getState());
+        assertEquals(1.8f, DevicePlayer.last.params.getPitch(), 1e-6f);
+    }
+
+    @Test
+    public void voiceChangerAsksForARecordingFirstAndForTheMicrophone() throws Exception {
+        FmodSoundActivity a = Catalog.<FmodSoundActivity>open("魔法变声器").get();
+        Catalog.click(a, R.id.effect_normal);
+        assertEquals("请先录一段声音", ShadowToast.getTextOfLatestToast());
+        Catalog.click(a, R.id.record_btn);
+        Device.answer(a, false);
+        assertEquals("变声器需要录音权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).count());
     }
 
     @Test

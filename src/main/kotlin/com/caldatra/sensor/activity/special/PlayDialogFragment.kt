@@ -3,6 +3,7 @@ package com.caldatra.sensor.activity.special
 import android.annotation.SuppressLint
 import android.graphics.LightingColorFilter
 import android.media.MediaPlayer
+import android.media.PlaybackParams
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -273,6 +274,10 @@ class PlayDialogFragment : DialogFragment() {
         try {
             mediaPlayer?.setDataSource(filePath)
             mediaPlayer?.prepare()
+            // The voice chosen on the screen that opened the dialog: pitch and speed of playback.
+            arguments?.let {
+                mediaPlayer?.playbackParams = PlaybackParams().setPitch(it.getFloat("Pitch", 1f)).setSpeed(it.getFloat("Speed", 1f))
+            }
             // Duration in milliseconds, or 0 when prepare failed.
             seekBar.max = mediaPlayer?.duration ?: 0
             // 设置音频准备完成后的回调

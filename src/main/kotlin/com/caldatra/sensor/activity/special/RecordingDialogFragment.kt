@@ -40,6 +40,8 @@ class RecordingDialogFragment : DialogFragment() {
     // 录音文件的存储地址
     private var filePath = ""
 
+    // The property's setter takes another JVM name: setRecording(Boolean) below starts and stops the recording.
+    @set:JvmName("setIsRecording")
     var isRecording = false
     var callback: RecordingCallback? = null
 
