@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
@@ -125,12 +126,12 @@ public class FilterAndEditToolsTest {
         }
     }
 
-    private static Context app() {
+    private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     private static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        shadowOf(app()).grantPermissions(permissions);
     }
 
     /** Opens the filter picker with this button and picks the list's entry at that position; returns its slider. */
@@ -400,7 +401,7 @@ public class FilterAndEditToolsTest {
         Catalog.click(a, R.id.record_btn);
         inDialog(a, R.id.record_audio_fab_record).performClick();
         // The system starts the service the dialog asks for, and it records the microphone.
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent asked = shadowOf(app()).getNextStartedService();
         ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, asked).create().startCommand(0, 1);
         String path = asked.getStringExtra("FilePath");
         assertEquals(path, shadowOf(service.get().recorder).getOutputPath());
@@ -409,7 +410,7 @@ public class FilterAndEditToolsTest {
 
         inDialog(a, R.id.record_audio_fab_record).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(RecordingService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertEquals(RecordingService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
         service.destroy();
         assertEquals(path, a.recordPath);
 
