@@ -1,0 +1,191 @@
+package com.caldatra.sensor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.htmlunit.WebClient;
+import org.htmlunit.html.DomElement;
+import org.htmlunit.html.HtmlPage;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each game page of 娱乐 → 小游戏, loaded from src/main/assets and played through its taps, read from what it shows. */
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+    private final WebClient web = new WebClient();
+    private HtmlPage page;
+
+    @After
+    public void tearDown() {
+        web.close();
+    }
+
+    /** Opens game/dir/index.html with that query (e.g. "?seed=3"). */
+    private void open(String dir, String query) throws Exception {
+        web.getOptions().setCssEnabled(false);
+        page = web.getPage(new File("src/main/assets/game/" + dir + "/index.html").toURI() + query);
+    }
+
+    private DomElement el(String id) {
+        return page.getElementById(id);
+    }
+
+    private String text(String id) {
+        return el(id).getTextContent();
+    }
+
+    /** The number that the element shows (the first run of digits). */
+    private int num(String id) {
+        return Integer.parseInt(text(id).replaceAll("^\\D*(-?\\d+).*$", "$1"));
+    }
+
+    private void tap(String id) throws Exception {
+        el(id).click();
+    }
+
+    private Object js(String expression) {
+        return page.executeJavaScript(expression).getJavaScriptResult();
+    }
+
+    private double jsNum(String expression) {
+        return ((Number) js(expression)).doubleValue();
+    }
+
+    /** The children of the element, e.g. the cells of a board. */
+    private List<DomElement> cells(String id) {
+        List<DomElement> list = new ArrayList<>();
+        el(id).getChildElements().forEach(list::add);
+        return list;
+    }
+
+    /** Lets the page's timers run until the condition holds (at most 20 s). */
+    private void await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+        }
+    }
+
+    private boolean ended() {
+        return text("msg").contains("游戏结束");
+    }
+
+    private int[] grid(String id) {
+        return cells(id).stream().mapToInt(c -> c.getTextContent().isEmpty() ? 0 : Integer.parseInt(c.getTextContent())).toArray();
+    }
+
+    private static int sum(int[] g) {
+        return Arrays.stream(g).sum();
+    }
+
+    private static long tiles(int[] g) {
+        return Arrays.stream(g).filter(v -> v > 0).count();
+    }
+
+    @Test
+    public void game2048MergesEqualTilesAndScores() throws Exception {
+        open("2048", "?seed=7");
+        int[] before = grid("board");
+        assertEquals(2, tiles(before));
+        for (int i = 0; num("score") == 0; i++) {
+            before = grid("board");
+            tap(i % 2 == 0 ? "left" : "up");
+        }
+        int[] after = grid("board");
+        // a merge keeps the sum and frees a cell; one new tile (2 or 4) comes in
+        assertTrue(sum(after) - sum(before) == 2 || sum(after) - sum(before) == 4);
+        assertEquals(tiles(before), tiles(after));
+        assertTrue(num("score") >= 4);
+        tap("restart");
+        assertEquals(0, num("score"));
+        assertEquals(2, tiles(grid("board")));
+    }
+
+    private int find(String id, String cls) {
+        List<DomElement> c = cells(id);
+        for (int i = 0; i < c.size(); i++) {
+            if (c.get(i).getAttribute("class").equals(cls)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void snakeGrowsAfterEatingAndEndsOnWall() throws Exception {
+        open("tanchishe", "?seed=3");
+        tap("restart");
+        int food = find("board", "f");
+        int fx = food % 15;
+        assertTrue(fx > 4);
+        if (food / 15 != 7) {
+            await(() -> find("board", "h") % 15 == fx);
+            tap(food / 15 < 7 ? "up" : "down");
+        }
+        await(() -> num("score") == 1);
+        assertEquals(4, cells("board").stream().filter(c -> c.getAttribute("class").matches("[sh]")).count());
+        await(this::ended);
+        assertTrue(text("msg").contains("得分 " + num("score")));
+        tap("restart");
+        assertEquals(0, num("score"));
+    }
+
+    @Test
+    public void reversiFlipsOnLegalMoveAndRefusesIllegal() throws Exception {
+        open("heibaiqi", "");
+        List<DomElement> c = cells("board");
+        c.get(0).click();
+        assertEquals("黑 2 : 白 2", text("score"));
+        c.get(19).click();
+        assertEquals("b", c.get(27).getAttribute("class"));
+        assertEquals("黑 4 : 白 1", text("score"));
+        await(() -> text("msg").contains("轮到你"));
+        assertEquals("黑 3 : 白 3", text("score"));
+    }
+
+    @Test
+    public void memoryKeepsMatchedPairOpen() throws Exception {
+        open("zhipaijiyiyouxi", "?seed=5");
+        List<DomElement> c = cells("board");
+        c.get(0).click();
+        String face = c.get(0).getTextContent();
+        int i = 1;
+        for (c.get(i).click(); !c.get(i).getTextContent().equals(face); c.get(++i).click()) {
+            DomElement miss = c.get(i);
+            await(() -> miss.getAttribute("class").equals("card"));
+            assertEquals("card", c.get(0).getAttribute("class"));
+            c.get(0).click();
+        }
+        Thread.sleep(1000);
+        assertEquals("card done", c.get(0).getAttribute("class"));
+        assertEquals("card done", c.get(i).getAttribute("class"));
+        assertEquals(i, num("score"));
+    }
+
+    @Test
+    public void diceRollsOneToSix() throws Exception {
+        open("zhitouzi", "");
+        tap("more");
+        for (int r = 0; r < 30; r++) {
+            tap("roll");
+            int total = 0;
+            for (DomElement die : cells("dice")) {
+                int pips = (int) die.getElementsByTagName("i").stream().filter(p -> "p".equals(p.getAttribute("class"))).count();
+                assertTrue(pips >= 1 && pips <= 6);
+                total += pips;
+            }
+            assertEquals(3, cells("dice").size());
+            assertEquals(total, num("score"));
+        }
+    }
+}
