@@ -188,4 +188,71 @@ public class GamesTest {
             assertEquals(total, num("score"));
         }
     }
+
+    @Test
+    public void ohh1CompletesOnlyWhenEveryRuleHolds() throws Exception {
+        open("0hh1", "?seed=1");
+        String solution = "rrbrbbbrbrrbbbrbrrrbbrbrbrrbrbrbrbbr";
+        List<DomElement> c = cells("board");
+        c.get(0).click();
+        assertEquals("r fix", c.get(0).getAttribute("class"));
+        for (int i = 0; i < 36; i++) {
+            if (!c.get(i).getAttribute("class").contains("fix")) {
+                c.get(i).click();
+                // cell 34 (blue) is left red
+                if (solution.charAt(i) == 'b' && i != 34) {
+                    c.get(i).click();
+                }
+            }
+        }
+        assertEquals("还有错误", text("msg"));
+        c.get(34).click();
+        assertEquals("完成！", text("msg"));
+    }
+
+    @Test
+    public void cubeTurnsFacesAndKnowsWhenSolved() throws Exception {
+        open("mofang", "");
+        tap("R");
+        for (int k : new int[]{2, 5, 8}) {
+            assertEquals("g", cells("fU").get(k).getAttribute("class"));
+        }
+        tap("F");
+        assertEquals("o", cells("fU").get(6).getAttribute("class"));
+        assertEquals("", text("msg"));
+        tap("F'");
+        tap("R'");
+        assertEquals("已复原！", text("msg"));
+        assertEquals(4, num("score"));
+    }
+
+    @Test
+    public void sharpEyeScoresTheOddTileAndEndsOnAMiss() throws Exception {
+        open("zuiqiangyanli", "?seed=2");
+        List<DomElement> t = cells("board");
+        assertEquals(4, t.size());
+        DomElement odd = t.stream().filter(a -> t.stream().filter(b -> b.getAttribute("style").equals(a.getAttribute("style"))).count() == 1).findFirst().get();
+        odd.click();
+        assertEquals(1, num("score"));
+        assertEquals(9, cells("board").size());
+        List<DomElement> next = cells("board");
+        next.stream().filter(a -> next.stream().filter(b -> b.getAttribute("style").equals(a.getAttribute("style"))).count() > 1).findFirst().get().click();
+        assertTrue(ended());
+    }
+
+    @Test
+    public void catCatchesTheToyAtLast() throws Exception {
+        open("doumao", "?seed=1");
+        cells("board").get(48).click();
+        assertEquals(0, find("board", "t"));
+        cells("board").get(8).click();
+        assertEquals(8, find("board", "t"));
+        assertEquals(1, num("score"));
+        while (!ended()) {
+            int t = find("board", "t");
+            int c = find("board", "c");
+            cells("board").get(t + Integer.signum(c % 7 - t % 7) + 7 * Integer.signum(c / 7 - t / 7)).click();
+        }
+        assertEquals(-1, find("board", "t"));
+    }
 }
