@@ -60,6 +60,11 @@ public class GamesTest {
         return ((Number) js(expression)).doubleValue();
     }
 
+    /** Where the page shows an element: a number of pixels in its style, e.g. px("#mover", "left"). */
+    private double px(String selector, String property) {
+        return jsNum("var e=document.querySelector('" + selector + "');e?parseFloat(e.style." + property + "):NaN");
+    }
+
     /** The children of the element, e.g. the cells of a board. */
     private List<DomElement> cells(String id) {
         List<DomElement> list = new ArrayList<>();
@@ -254,5 +259,54 @@ public class GamesTest {
             cells("board").get(t + Integer.signum(c % 7 - t % 7) + 7 * Integer.signum(c / 7 - t / 7)).click();
         }
         assertEquals(-1, find("board", "t"));
+    }
+
+    @Test
+    public void dinoJumpsOverACactusAndEndsOnTheNext() throws Exception {
+        open("konglongkuaipao", "?seed=1");
+        tap("restart");
+        await(() -> px(".cactus", "left") > 79 && px(".cactus", "left") < 104);
+        el("field").mouseDown();
+        await(() -> num("score") == 1);
+        await(this::ended);
+        assertEquals(1, num("score"));
+    }
+
+    @Test
+    public void runnerJumpsInTheTappedLaneAndOneHitEnds() throws Exception {
+        open("yigedoubunengsi", "?seed=1");
+        tap("restart");
+        el("l1").mouseDown();
+        await(() -> px("#r1", "bottom") > 20);
+        assertEquals(0, px("#r0", "bottom"), 0);
+        await(this::ended);
+        assertTrue(text("msg").endsWith("得分 " + num("score")));
+    }
+
+    @Test
+    public void towerGrowsOnAStackedBlockAndFallsOnAMiss() throws Exception {
+        open("gaitalou", "");
+        tap("restart");
+        await(() -> Math.abs(px("#mover", "left") - px("#tower div:last-child", "left")) < 10);
+        el("field").mouseDown();
+        assertEquals(1, num("score"));
+        await(() -> Math.abs(px("#mover", "left") - px("#tower div:last-child", "left")) > 60);
+        el("field").mouseDown();
+        assertTrue(text("msg").contains("游戏结束"));
+    }
+
+    @Test
+    public void stackCutsTheOverhangAndEndsWhenNothingRests() throws Exception {
+        open("qiejimu", "");
+        tap("restart");
+        await(() -> Math.abs(px("#mover", "left") - 100) < 10);
+        el("field").mouseDown();
+        assertEquals(1, num("score"));
+        double width = px("#stack div:last-child", "width");
+        assertTrue(width > 85 && width <= 100);
+        assertEquals(width, px("#mover", "width"), 0);
+        await(() -> px("#mover", "left") + width < 90);
+        el("field").mouseDown();
+        assertTrue(text("msg").contains("游戏结束"));
     }
 }
