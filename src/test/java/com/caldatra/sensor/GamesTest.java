@@ -1,6 +1,7 @@
 package com.caldatra.sensor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -308,5 +309,66 @@ public class GamesTest {
         await(() -> px("#mover", "left") + width < 90);
         el("field").mouseDown();
         assertTrue(text("msg").contains("游戏结束"));
+    }
+
+    @Test
+    public void ballsPassBesideAndHitInTheirLane() throws Exception {
+        open("duobixiaoqiu", "?seed=1");
+        tap("restart");
+        await(() -> px(".ball", "left") > 0);
+        el("l" + ((int) px(".ball", "left") / 80 + 3) % 6).mouseDown();
+        await(() -> num("score") >= 1);
+        await(() -> px(".ball", "top") > 0 && px(".ball", "top") < 120);
+        el("l" + (int) px(".ball", "left") / 80).mouseDown();
+        await(this::ended);
+    }
+
+    @Test
+    public void planePassesRocksInOtherRowsAndCrashesInTheirs() throws Exception {
+        open("feijiduobizhangai", "?seed=1");
+        tap("restart");
+        await(() -> px(".rock", "top") > 0);
+        if ((int) px(".rock", "top") / 60 == 1) {
+            el("down").mouseDown();
+        }
+        await(() -> num("score") >= 1);
+        // the row of the first rock still far ahead
+        int row = (int) jsNum("parseFloat([].filter.call(document.querySelectorAll('.rock'),function(o){return parseFloat(o.style.left)>150})[0].style.top)") / 60;
+        for (int r; (r = (int) px("#plane", "top") / 60) != row; ) {
+            el(r < row ? "down" : "up").mouseDown();
+        }
+        await(this::ended);
+    }
+
+    @Test
+    public void birdFlapsThroughAPipeAndFallsWithoutTaps() throws Exception {
+        open("xiangsuniao", "?seed=1");
+        tap("restart");
+        while (num("score") < 1) {
+            assertFalse(ended());
+            double gap = px(".pipe", "height");
+            if (px("#bird", "top") > (Double.isNaN(gap) ? 150 : gap + 70)) {
+                el("field").mouseDown();
+            }
+            Thread.sleep(5);
+        }
+        await(this::ended);
+        assertEquals(1, num("score"));
+    }
+
+    @Test
+    public void frogEatsTappedFliesAndAWaspEnds() throws Exception {
+        open("weiqingwa", "?seed=2");
+        tap("restart");
+        for (long end = System.currentTimeMillis() + 20000; !ended(); Thread.sleep(5)) {
+            assertTrue(System.currentTimeMillis() < end);
+            for (DomElement pad : cells("board")) {
+                if (pad.getTextContent().equals("苍蝇") || pad.getTextContent().equals("黄蜂") && num("score") > 1) {
+                    pad.mouseDown();
+                }
+            }
+        }
+        assertTrue(text("msg").contains("黄蜂"));
+        assertEquals(3, num("lives"));
     }
 }
