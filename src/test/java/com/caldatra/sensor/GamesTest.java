@@ -371,4 +371,67 @@ public class GamesTest {
         assertTrue(text("msg").contains("黄蜂"));
         assertEquals(3, num("lives"));
     }
+
+    @Test
+    public void bridgeStickLandingOnThePlatformCrossesAndAShortOneFalls() throws Exception {
+        open("guoqiao", "?seed=1");
+        double target = px("#next", "left") + px("#next", "width") / 2 - 60;
+        el("field").mouseDown();
+        await(() -> px("#stick", "height") >= target - 4);
+        el("field").mouseUp();
+        assertEquals(1, num("score"));
+        await(() -> px("#stick", "height") == 0);
+        el("field").mouseDown();
+        el("field").mouseUp();
+        assertTrue(ended());
+    }
+
+    @Test
+    public void pinGoesInAndAPinOnAPinEnds() throws Exception {
+        open("jianfengchazhen", "");
+        el("field").mouseDown();
+        assertEquals(1, num("score"));
+        assertEquals("剩余 7 针", text("left"));
+        el("field").mouseDown();
+        assertTrue(ended());
+        assertEquals(1, num("score"));
+    }
+
+    @Test
+    public void shieldStopsEnemiesOnItsSideAndOthersHitTheCore() throws Exception {
+        open("baohuduixin", "?seed=1");
+        tap("restart");
+        await(() -> px(".enemy", "left") >= 0);
+        double x = px(".enemy", "left") - 144;
+        double y = px(".enemy", "top") - 144;
+        tap(Math.abs(x) > Math.abs(y) ? (x > 0 ? "right" : "left") : (y > 0 ? "down" : "up"));
+        await(() -> num("score") == 1);
+        assertEquals(3, num("hp"));
+        await(() -> num("hp") == 2);
+    }
+
+    /** The sector (0-5) that the page turns an element to. */
+    private int sector(String selector) {
+        return Integer.parseInt(js("document.querySelector('" + selector + "').style.transform").toString().replaceAll("rotate\\((\\d+)deg.*", "$1")) / 60;
+    }
+
+    @Test
+    public void hexagonPassesThroughTheGapAndEndsOnAWall() throws Exception {
+        open("xuanzhuanliubianxing", "?seed=1");
+        tap("restart");
+        await(() -> jsNum("document.querySelectorAll('.wall').length") == 5);
+        int gap = 15;
+        for (int k = 0; k < 5; k++) {
+            gap -= sector(".wall:nth-of-type(" + (k + 3) + ")");
+        }
+        while (sector("#player") != gap) {
+            el("cw").mouseDown();
+        }
+        await(() -> num("score") >= 1);
+        int wall = sector(".wall");
+        while (sector("#player") != wall) {
+            el("cw").mouseDown();
+        }
+        await(this::ended);
+    }
 }
