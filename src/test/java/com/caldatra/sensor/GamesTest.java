@@ -2,7 +2,6 @@ package com.caldatra.sensor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,9 +10,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.htmlunit.ScriptException;
 import org.htmlunit.WebClient;
 import org.htmlunit.html.DomElement;
 import org.htmlunit.html.HtmlPage;
+import org.htmlunit.javascript.DefaultJavaScriptErrorListener;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
     private final WebClient web = new WebClient();
+    private final List<String> errors = new ArrayList<>();
     private HtmlPage page;
 
     @After
     public void tearDown() {
         web.close();
+        assertEquals("script errors, timers included", new ArrayList<>(), errors);
     }
 
     /** Opens game/dir/index.html with that query (e.g. "?seed=3"). */
     private void open(String dir, String query) throws Exception {
         web.getOptions().setCssEnabled(false);
+        web.setJavaScriptErrorListener(new DefaultJavaScriptErrorListener() {
+            @Override
+            public void scriptException(HtmlPage p, ScriptException e) {
+                errors.add(e.getMessage());
+            }
+        });
         page = web.getPage(new File("src/main/assets/game/" + dir + "/index.html").toURI() + query);
     }
 
