@@ -1,0 +1,54 @@
+package com.caldatra.sensor;
+
+import java.io.File;
+
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSelect;
+import org.htmlunit.html.HtmlTextArea;
+
+/**
+ * Test support for the pages of src/main/assets: loads one from its file as the app's WebView does, runs
+ * its script, and lets a test fill, tap and read its elements by id.
+ */
+public final class Pages {
+    private Pages() {
+    }
+
+    /** Opens the asset page at that path (e.g. "wiki/daoshuri/index.html"). */
+    public static HtmlPage open(String path) throws Exception {
+        WebClient client = new WebClient();
+        client.getOptions().setCssEnabled(false);
+        return client.getPage(new File("src/main/assets/" + path).toURI().toURL());
+    }
+
+    /** Fills the field of that id (input, text area or list) as a user does, and lets the page react. */
+    public static void set(HtmlPage page, String id, String value) throws Exception {
+        HtmlElement e = page.getHtmlElementById(id);
+        if (e instanceof HtmlSelect) {
+            ((HtmlSelect) e).setSelectedAttribute(value, true);
+            return;
+        }
+        if (e instanceof HtmlTextArea) {
+            ((HtmlTextArea) e).setText("");
+        } else {
+            ((HtmlInput) e).setValue("");
+        }
+        e.type(value);
+        e.fireEvent("change");
+    }
+
+    /** Taps the elements of these ids in turn. */
+    public static void click(HtmlPage page, String... ids) throws Exception {
+        for (String id : ids) {
+            page.getHtmlElementById(id).click();
+        }
+    }
+
+    /** The text that the element of that id shows. */
+    public static String text(HtmlPage page, String id) {
+        return page.getHtmlElementById(id).asNormalizedText();
+    }
+}
