@@ -47,6 +47,12 @@ public final class Pages {
         }
     }
 
+    /** What the field of that id (input or text area) holds. */
+    public static String value(HtmlPage page, String id) {
+        HtmlElement e = page.getHtmlElementById(id);
+        return e instanceof HtmlTextArea ? ((HtmlTextArea) e).getText() : ((HtmlInput) e).getValue();
+    }
+
     /** The text that the element of that id shows. */
     public static String text(HtmlPage page, String id) {
         return page.getHtmlElementById(id).asNormalizedText();
