@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Same binding as the big-circle adapter, but on item_sensor_circle. A tap may open a bundled wiki
- * page instead of an activity.
+ * or 趣味 page instead of an activity.
  */
 public class SensorCircleListViewAdapter extends BaseQuickAdapter<SensorEntity, BaseViewHolder> {
     public SensorCircleListViewAdapter() {
@@ -48,12 +48,14 @@ public class SensorCircleListViewAdapter extends BaseQuickAdapter<SensorEntity, 
                 if (entity.getVisible()==0) {
                     ToastUitls.showShortToast(getContext(), "\u529f\u80fd\u6682\u65f6\u4e0d\u53ef\u7528");
                 } else {
-                    // entries with an info page open the bundled wiki instead of an activity
+                    // entries with an info page open the bundled page instead of an activity
                     if (!entity.getInfo().isEmpty() && entity.getInfo().length() > 10) {
                         // Only info longer than 10 characters reaches here. For example,
                         // "page.html" (9 characters) falls through to the activity launch. Info is
-                        // appended under assets/wiki as a relative path.
-                        String path = "file:///android_asset/wiki/"+entity.getInfo();
+                        // appended under assets/other for the 趣味 tools (as their own list does,
+                        // e.g. in search results) and under assets/wiki for the rest.
+                        String folder = SensorUtils.getInstance().getOtherArrayList().contains(entity) ? "other/" : "wiki/";
+                        String path = "file:///android_asset/" + folder + entity.getInfo();
                         WikiWebViewActivity.start(getContext(), entity.getName(), path,entity.getDirection());
                     } else {
                         // A null action toasts and returns before anything is stored, so
