@@ -11,7 +11,9 @@ import org.htmlunit.html.HtmlTextArea;
 
 /**
  * Test support for the pages of src/main/assets: loads one from its file as the app's WebView does, runs
- * its script, and lets a test fill, tap and read its elements by id.
+ * its script, and lets a test fill, tap and read its elements by id. Test classes that use it run under
+ * RobolectricTestRunner: HtmlUnit's script engine reads android.os.Build when that class is on the class path
+ * (android-all is), and only Robolectric's sandbox answers it.
  */
 public final class Pages {
     private Pages() {
