@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.belrovio.model.SensorEntity;
 
+import com.bumptech.glide.Glide;
 import com.caldatra.sensor.utils.SensorUtils;
 import com.caldatra.sensor.utils.ServerSetting;
 import com.caldatra.verify.VerifyUtil;
@@ -51,6 +52,8 @@ public final class Catalog {
         info.signatures = new Signature[]{signature};
         byte[] digest = MessageDigest.getInstance("MD5").digest(signature.toByteArray());
         VerifyUtil.setGenuineMd5ForTest(String.format("%032x", new BigInteger(1, digest)));
+        // Each test is a new start of the app: Glide's singleton (its memory cache) from an earlier test goes.
+        Glide.tearDown();
         // The device's storage, which the 我的 tab shows.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 400);
     }

@@ -110,7 +110,7 @@ public class SceneEffectsTest {
     @Test
     public void eachSceneChangesItsDrawingFromFrameToFrame() throws Exception {
         for (String name : RuntimeEnvironment.getApplication().getAssets().list("")) {
-            if (!name.endsWith(".html") || CLOCKS.contains(name)) {
+            if (!name.endsWith(".html") || name.contains("/") || CLOCKS.contains(name)) {
                 continue;
             }
             try (WebClient client = new WebClient()) {
