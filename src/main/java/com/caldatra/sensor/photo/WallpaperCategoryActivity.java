@@ -1,5 +1,6 @@
 package com.caldatra.sensor.photo;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import cn.belrovio.widget.utils.LogUtils;
 import com.caldatra.sensor.R;
 import com.caldatra.sensor.adapter.AlbumWallListViewAdapter;
 import com.caldatra.sensor.base.BaseActivity;
+import com.caldatra.sensor.okhttp.wall.AlbumWallPagerRes;
 import com.caldatra.sensor.okhttp.wall.CategoryResBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -35,7 +37,7 @@ import schedulers.BackgroundSchedulers;
 
 /**
  * Loads the vertical wallpaper category list into the same layout and adapter type as the album
- * screen.
+ * screen; a category opens its wallpapers in WallpaperCategoryDetailActivity.
  */
 public class WallpaperCategoryActivity extends BaseActivity {
     @BindView(R.id.rvMain)
@@ -57,6 +59,8 @@ public class WallpaperCategoryActivity extends BaseActivity {
         setupBackButton();
         rv.setItemViewCacheSize(9999);
         rv.setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(this, WallpaperCategoryDetailActivity.class)
+                .putExtra("id", (String) categories.get(position).get("id"))));
         showLoadingDialog(this);
         // Categories are requested twice. The result of this service call is only logged, while
         // the WebRequest below fills the fields. Whichever callback finishes first closes the
@@ -110,6 +114,8 @@ public class WallpaperCategoryActivity extends BaseActivity {
                             setRes(WallpaperCategoryActivity.this, gson.fromJson(gson.toJson(getResponse(WallpaperCategoryActivity.this).get("res")), new TypeToken<HashMap<String, Object>>() {
                             }.getType()));
                             setCategories(WallpaperCategoryActivity.this, gson.fromJson(gson.toJson(getRes(WallpaperCategoryActivity.this).get("category")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                            }.getType()));
+                            adapter.setList(gson.fromJson(gson.toJson(categories), new TypeToken<ArrayList<AlbumWallPagerRes.AlbumBean>>() {
                             }.getType()));
                         } catch (Exception e) {
                         } finally {

@@ -8,7 +8,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caldatra.sensor.R;
+import com.caldatra.sensor.adapter.AlbumWallListViewAdapter;
 import com.caldatra.sensor.base.BaseActivity;
+import com.caldatra.sensor.okhttp.wall.AlbumWallPagerRes;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -20,7 +22,8 @@ import webrequest.WebRequest;
 import webcallback.ResponseCallback;
 
 /**
- * Shows one category. It uses the shared layout but never sets an adapter on rv.
+ * Shows the wallpapers of one category (extra "id") in the shared layout, as the album screen shows its
+ * albums.
  */
 public class WallpaperCategoryDetailActivity extends BaseActivity {
     @BindView(R.id.rvMain)
@@ -30,6 +33,7 @@ public class WallpaperCategoryDetailActivity extends BaseActivity {
     public HashMap<String, Object> response = new HashMap<>();
     public HashMap<String, Object> res = new HashMap<>();
     public ArrayList<HashMap<String, Object>> categories = new ArrayList<>();
+    public AlbumWallListViewAdapter adapter = new AlbumWallListViewAdapter();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,9 +46,10 @@ public class WallpaperCategoryDetailActivity extends BaseActivity {
         setupBackButton();
         // Up to 9999 off-screen rows are kept bound instead of being recycled.
         rv.setItemViewCacheSize(9999);
+        rv.setAdapter(adapter);
         showLoadingDialog(this);///http://service.picasso.adesk.com/v1/vertical/category/{CategoryID}
         WebRequest
-                .create(this, "http://service.picasso.adesk.com/v1/vertical/category/类别ID")
+                .create(this, "http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id"))
                 .addHeader("Charset", "UTF-8")
                 .setCallback(new ResponseCallback() {
                     @Override
@@ -60,6 +65,8 @@ public class WallpaperCategoryDetailActivity extends BaseActivity {
                             setRes(WallpaperCategoryDetailActivity.this, gson.fromJson(gson.toJson(getResponse(WallpaperCategoryDetailActivity.this).get("res")), new TypeToken<HashMap<String, Object>>() {
                             }.getType()));
                             setCategories(WallpaperCategoryDetailActivity.this, gson.fromJson(gson.toJson(getRes(WallpaperCategoryDetailActivity.this).get("category")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                            }.getType()));
+                            adapter.setList(gson.fromJson(gson.toJson(categories), new TypeToken<ArrayList<AlbumWallPagerRes.AlbumBean>>() {
                             }.getType()));
                         } catch (Exception e) {
                         } finally {
