@@ -46,6 +46,16 @@ public class FileUtil {
         return dir.exists() || dir.mkdirs();
     }
 
+    /** Creates the file at that path, with its folders; a path ending in "/" is a folder. */
+    public static boolean createNewFile(String path) {
+        File file = new File(path);
+        try {
+            return path.endsWith("/") ? makeDir(path) : makeDir(file.getParent()) && file.createNewFile();
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     /**
      * The file behind a picked URI: a file URI's path, the MediaStore or document provider's data
      * column, or else a copy of the content in the app's cache.

@@ -11,10 +11,10 @@ import com.caldatra.spirit.databinding.ActivityWallvideoBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import o00oo.OooOO0O_2
-import o00oo0oO.o0000OO0
-import o00ooO00.oo0o0Oo_2
-import o0O000o.OooO0OO
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/spirit/LightWallvideoActivity")
 class LightWallVideoActivity : BaseVBActivity<ActivityWallvideoBinding>(R.layout.activity_wallvideo) {
@@ -35,8 +35,8 @@ class LightWallVideoActivity : BaseVBActivity<ActivityWallvideoBinding>(R.layout
         showLoadingDialog(this)
         binding.recyclerView.adapter = adapter
 
-        ServiceHolder.imageApi?.getLightVideoCategory()?.subscribeOn(OooO0OO.OooO0O0())
-            ?.observeOn(OooOO0O_2.OooO00o())?.subscribe(object : o0000OO0<String> {
+        ServiceHolder.imageApi?.getLightVideoCategory()?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object : Observer<String> {
                 //请求不为空的时候
                 override fun onNext(json: String) {
                     try {
@@ -70,7 +70,7 @@ class LightWallVideoActivity : BaseVBActivity<ActivityWallvideoBinding>(R.layout
                     hideLoadingDialog()
                 }
 
-                override fun onSubscribe(d: oo0o0Oo_2) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
             })

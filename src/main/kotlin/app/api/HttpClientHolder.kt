@@ -2,6 +2,7 @@ package app.api
 
 import app.common.BuildConfig
 import net.selladex.SslUtils
+import com.caldatra.sensor.utils.ServerSetting
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.net.Proxy
@@ -17,7 +18,7 @@ object HttpClientHolder {
      * 设置默认的OKHttpClient配置
      */
     private val defaultClient: OkHttpClient
-        = OkHttpClient().newBuilder().sslSocketFactory(SslUtils.socketFactory(), SslUtils.trustManager())
+        = ServerSetting.client().newBuilder().sslSocketFactory(SslUtils.socketFactory(), SslUtils.trustManager())
                 .hostnameVerifier(SslUtils.hostnameVerifier())
                 .connectTimeout(100, TimeUnit.SECONDS)
                 .readTimeout(200, TimeUnit.SECONDS)

@@ -86,10 +86,9 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
                 // The File Glide returns in onResourceReady is not written anywhere. The saved
                 // file is fetched again from getView_video() by downloader, which reports back to
                 // this activity.
-                Glide.with(this).OooOO0o().load(wp.getDownloadurl()).into(object : ResourceTarget<File?>() {
+                Glide.with(this).downloadOnly().load(wp.getDownloadurl()).into(object : ResourceTarget<File?>() {
                     override fun onResourceReady(resource: File, transition: ResourceTransition<in File?>?) {
-                        val path =
-                            FileUtil.getExternalStorageDir() + File.separator + FileUtil.getDirName(context) + "/视频壁纸/"
+                        val path = FileUtil.getDirName(context) + "/视频壁纸/"
                         if (!FileUtil.isExistFile(path)) {
                             FileUtil.createNewFile(path)
                         }
@@ -190,21 +189,12 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
                     all: Boolean
                 ) {
                     super.onGranted(permissions, all)
-                    ToastUitls.showShortToast(this@LightWallVideoDetailActivity, "图片操作需要读写权限")
+                    val wp = (adapter.getItem(position) as LightVideoDetailCategoryRes.VideoWp)
+                    showVideoDialog(wp)
                 }
 
                 override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
-                    // The dialog opens only from this callback when never is true. Otherwise the
-                    // method shows a toast and returns, and onGranted shows only the toast.
-                    if (never) {
-                        // continue with the dialog below
-                    } else {
-                        ToastUitls.showShortToast(this@LightWallVideoDetailActivity, "图片操作需要读写权限")
-                        return
-                    }
-                    val wp = (adapter.getItem(position) as LightVideoDetailCategoryRes.VideoWp)
-                    showVideoDialog(wp)
-
+                    ToastUitls.showShortToast(this@LightWallVideoDetailActivity, "图片操作需要读写权限")
                 }
 
             })
@@ -238,22 +228,22 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
         contentLength: Long,
         i: Long
     ) {
-        // Progress values 1 to 99 are ignored. Both 0 and 100 or more close the loading dialog and
-        // show the success tip.
-        if(i in 1 until 100){
+        // Progress below 100 is ignored; 100 (the file is complete) closes the loading dialog and
+        // shows the success tip.
+        if(i < 100){
             return
         }
         this.dismissLoadingDialog()
         // This is the same directory the file was saved into. The tip names the folder, not the
         // file.
-        val path = FileUtil.getExternalStorageDir() + File.separator + FileUtil.getDirName(context) + "/视频壁纸/"
+        val path = FileUtil.getDirName(context) + "/视频壁纸/"
         TipBar.create(this).setTitle("保存成功")
             .setText("已保存到$path")
             .setBackgroundColor(resources.getColor(R.color.success)).show()
     }
 
     override fun onFailure(call: Call, ioError: IOException) {
-        ToastUtils.OooOOoo("下载失败")
+        ToastUtils.showShort("下载失败")
         this.dismissLoadingDialog()
     }
 

@@ -112,7 +112,7 @@ class VideoWallpaperActivity : BaseVBActivity<ActivityVideoWallpaperBinding>(R.l
                 if (selectedPath.isNotEmpty()) {
                     binding.pathText.text = selectedPaths[0]
                 } else {
-                    ToastUtils.OooOOoo("视频路径错误！")
+                    ToastUtils.showShort("视频路径错误！")
                 }
             }
 

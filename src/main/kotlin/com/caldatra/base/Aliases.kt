@@ -1,0 +1,4 @@
+package com.caldatra.base
+
+/** The Application under the name the network layer uses. */
+typealias LeanCloudApp = cn.belrovio.base.LeanCloudApp

@@ -1,0 +1,4 @@
+package handle
+
+/** RxJava's Disposable under the name the video screens use. */
+typealias SubscriptionHandle = io.reactivex.disposables.Disposable

@@ -1,0 +1,4 @@
+package reactive
+
+/** RxJava's Observer under the name the video screens use. */
+typealias StreamObserver<T> = io.reactivex.Observer<T>
