@@ -1,21 +1,28 @@
 package com.caldatra.sensor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldatra.sensor.photo.AvatarActivity;
@@ -26,12 +33,19 @@ import com.caldatra.sensor.photo.WallpaperCategoryDetailActivity;
 import com.caldatra.sensor.photo.WallpaperVerticalActivity;
 import com.caldatra.sensor.photo.fragment.Txdq5Fragment;
 import com.caldatra.sensor.utils.FileUtil;
+import com.caldatra.spirit.photo.video.LightWallVideoActivity;
+import com.caldatra.spirit.photo.video.LightWallVideoDetailActivity;
+import com.caldatra.spirit.photo.video.VideoWallpaperActivity;
+import com.caldatra.spirit.service.VideoLiveWallpaper2;
+import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -217,12 +231,72 @@ public class WallpapersTest {
     }
 
     @Test
-    public void refusedStoragePermissionOpensNoDialog() throws Exception {
-        Intent intent = new Intent("LightWallpaperDetailActivity").putExtra("id", "1");
-        LightWallpaperDetailActivity d = Catalog.<LightWallpaperDetailActivity>start(intent).get();
-        await(() -> count(d.rv) == 10);
-        tap(d, d.rv, 0);
+    public void paperAndPictureTabsShowTheirSiteCategories() throws Exception {
+        String[][] screens = {{"PaperActivity", "卡通动漫", "bizhi/katong"}, {"PictureActivity", "唯美", "tupian/weimei"}};
+        for (String[] screen : screens) {
+            AppCompatActivity a = Catalog.<AppCompatActivity>start(new Intent(screen[0])).get();
+            assertEquals(screen[1], ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(0).getText());
+            Txdq5Fragment[] tab = new Txdq5Fragment[1];
+            await(() -> (tab[0] = (Txdq5Fragment) a.getSupportFragmentManager().findFragmentByTag("f0")) != null
+                    && count(tab[0].recyclerView) == 12);
+            assertEquals("https://m.woyaogexing.com/" + screen[2] + "/1.html", Txdq5Fragment.getListMap(tab[0]).get(0).get("url"));
+        }
+    }
+
+    /** Opens the first video of the first video category, as a user does, and returns the list screen. */
+    private static LightWallVideoDetailActivity videos() throws Exception {
+        LightWallVideoActivity a = Catalog.<LightWallVideoActivity>start(new Intent("LightWallVideoActivity")).get();
+        await(() -> count(a.binding.recyclerView) == 2);
+        Intent opened = tap(a, a.binding.recyclerView, 0);
+        assertEquals("31", opened.getStringExtra("id"));
+        LightWallVideoDetailActivity d = Catalog.<LightWallVideoDetailActivity>start(opened).get();
+        await(() -> count(d.binding.recyclerView) == 30);
+        tap(d, d.binding.recyclerView, 0);
+        return d;
+    }
+
+    @Test
+    public void videoOfACategoryIsSavedToTheVideoFolder() throws Exception {
+        LightWallVideoDetailActivity d = videos();
+        Device.answer(d, true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        await(() -> !d.loadingDialog.isShowing());
+        File[] saved = new File(FileUtil.getDirName(d) + "/视频壁纸/").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("自然 2"));
+        assertEquals("ftyp", new String(Files.readAllBytes(saved[0].toPath()), 4, 4, StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void refusedStoragePermissionOpensNoVideo() throws Exception {
+        LightWallVideoDetailActivity d = videos();
         Device.answer(d, false);
         assertEquals("图片操作需要读写权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chosenVideoIsSetAsLiveWallpaperWithItsSettings() throws Exception {
+        VideoWallpaperActivity a = Catalog.<VideoWallpaperActivity>start(new Intent("VideoWallpaperActivity")).get();
+        a.binding.setButton.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.binding.selectButton.performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals("video/*", pick.getType());
+        File video = new File(a.getFilesDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{0});
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertEquals(video.getPath(), a.binding.pathText.getText().toString());
+        a.binding.toggleGroup.check(R.id.b2);
+        a.binding.setButton.performClick();
+
+        Intent set = shadowOf(a).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, set.getAction());
+        ComponentName service = set.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(VideoLiveWallpaper2.class.getName(), service.getClassName());
+        SharedPreferences settings = a.getSharedPreferences("video", Context.MODE_PRIVATE);
+        assertEquals(video.getPath(), settings.getString("path", null));
+        assertFalse(settings.getBoolean("voice", true));
+        assertEquals("Service2", settings.getString("service", null));
     }
 }
