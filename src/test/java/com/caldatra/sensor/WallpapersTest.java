@@ -28,8 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldatra.sensor.photo.AvatarActivity;
 import com.caldatra.sensor.photo.LightWallpaperActivity;
 import com.caldatra.sensor.photo.LightWallpaperDetailActivity;
+import com.caldatra.sensor.photo.PcWallpaperAlbumActivity;
+import com.caldatra.sensor.photo.WallpaperActivity;
 import com.caldatra.sensor.photo.WallpaperCategoryActivity;
 import com.caldatra.sensor.photo.WallpaperCategoryDetailActivity;
+import com.caldatra.sensor.photo.WallpaperDetailActivity;
 import com.caldatra.sensor.photo.WallpaperVerticalActivity;
 import com.caldatra.sensor.photo.fragment.Txdq5Fragment;
 import com.caldatra.sensor.utils.FileUtil;
@@ -220,6 +223,21 @@ public class WallpapersTest {
         WallpaperCategoryDetailActivity d = Catalog.<WallpaperCategoryDetailActivity>start(opened).get();
         await(() -> count(d.rv) == 30);
         assertEquals("萌宠 1", d.adapter.getItem(0).getName());
+    }
+
+    @Test
+    public void wallpaperCategoriesAndAlbumsShowWhatTheServerLists() throws Exception {
+        WallpaperActivity a = Catalog.<WallpaperActivity>start(new Intent("WallpaperActivity")).get();
+        await(() -> count(a.rv) == 3);
+        Intent opened = tap(a, a.rv, 2);
+        assertEquals("城市", opened.getStringExtra("bt"));
+        WallpaperDetailActivity d = Catalog.<WallpaperDetailActivity>start(opened).get();
+        await(() -> count(d.rv) == 30);
+        assertTrue(((String) d.verticalList.get(0).get("thumb")).endsWith("/3f51b5.png"));
+
+        PcWallpaperAlbumActivity albums = Catalog.<PcWallpaperAlbumActivity>start(new Intent("PcWallpaperAlbumActivity")).get();
+        await(() -> count(albums.rv) == 2);
+        assertEquals("星空", albums.adapter.getItem(1).getName());
     }
 
     @Test
