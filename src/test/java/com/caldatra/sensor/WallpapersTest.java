@@ -129,7 +129,7 @@ public class WallpapersTest {
 
         LightWallpaperDetailActivity d = Catalog.<LightWallpaperDetailActivity>start(opened).get();
         await(() -> count(d.rv) == 10);
-        assertTrue(d.adapter.getItem(0).getImg().endsWith("/img/720x1280/e91e63.png"));
+        assertTrue(d.adapter.getItem(0).getImg().endsWith("/pictures/720x1280/e91e63.png"));
         d.rv.scrollBy(0, 100000);
         await(() -> count(d.rv) == 20);
     }
