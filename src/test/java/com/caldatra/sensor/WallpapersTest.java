@@ -1,5 +1,6 @@
 package com.caldatra.sensor;
 
+import static com.caldatra.sensor.Catalog.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +50,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -78,17 +78,6 @@ public class WallpapersTest {
     @After
     public void tearDown() {
         server.stop(0);
-    }
-
-    /** Idles the main looper until the condition holds or 10 s pass. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        boolean held = false;
-        for (int i = 0; i < 500 && !held; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            held = done.getAsBoolean();
-            Thread.sleep(held ? 0 : 20);
-        }
-        assertTrue("timed out", held);
     }
 
     static int count(RecyclerView rv) {
