@@ -2,6 +2,7 @@ package com.caldatra.sensor;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,10 +11,16 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,8 +32,8 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /**
- * Test support: the device's sensors, the user's answer to a permission request, and what a
- * screen's rotate animations end at.
+ * Test support: the device's sensors, the user's answer to a permission request or a gallery pick,
+ * and what a screen's rotate animations end at.
  */
 public final class Device {
     private Device() {
@@ -81,5 +88,30 @@ public final class Device {
                 "@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, data);
         ShadowLooper.idleMainLooper();
         return asked;
+    }
+
+    /** A file of the test's that the gallery offers at a content Uri. */
+    public static Uri offer(String name, byte[] data) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getFilesDir(), name);
+        Files.write(file.toPath(), data);
+        Uri uri = Uri.parse("content://gallery/" + name);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        return uri;
+    }
+
+    /** The user answers the gallery that the screen's last request opened: picks uri, or cancels (null). */
+    public static void pick(Activity activity, Uri uri) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        shadowOf(activity).receiveResult(asked.intent, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                uri == null ? null : new Intent().setData(uri));
+        ShadowLooper.idleMainLooper();
     }
 }

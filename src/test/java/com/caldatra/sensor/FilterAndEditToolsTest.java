@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -50,10 +49,9 @@ import com.caldatra.sensor.widget.record.RecordingService;
 import com.caldatra.sensor.utils.FileUtil;
 import com.caldatra.sensor.utils.SensorUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -146,10 +144,7 @@ public class FilterAndEditToolsTest {
 
     /** Waits for the screen's worker to write its file and hand it to the media scanner; returns that file. */
     private static File saved() throws InterruptedException {
-        for (int i = 0; i < 200 && ShadowMediaScannerConnection.getSavedPaths().isEmpty(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        Catalog.await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         Set<String> paths = ShadowMediaScannerConnection.getSavedPaths();
         assertEquals(1, paths.size());
         File file = new File(paths.iterator().next());
@@ -159,21 +154,9 @@ public class FilterAndEditToolsTest {
 
     /** The user picks this picture in the gallery that the screen's last request opened. */
     private static void pick(Activity a, Bitmap picture) throws Exception {
-        File file = new File(app().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(a.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (FileNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        Device.pick(a, Device.offer("picked.png", out.toByteArray()));
     }
 
     /** A finger drawn across the view from one point to the other. */
@@ -269,8 +252,7 @@ public class FilterAndEditToolsTest {
         Bitmap shown = a.bitmap;
         Catalog.click(a, R.id.btn_camera);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        Device.pick(a, null);
         assertSame(shown, a.bitmap);
     }
 

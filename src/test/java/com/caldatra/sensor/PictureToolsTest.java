@@ -46,10 +46,8 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -96,21 +94,6 @@ public class PictureToolsTest {
 
     // ---- the user's side: files offered by the gallery, taps, waiting for the screen ----
 
-    /** A file of the test's offered by the gallery at a content Uri. */
-    private Uri offer(String name, byte[] data) throws IOException {
-        File file = new File(app.getFilesDir(), name);
-        Files.write(file.toPath(), data);
-        Uri uri = Uri.parse("content://gallery/" + name);
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        return uri;
-    }
-
     private static Bitmap bitmap(int w, int h, IntBinaryOperator colour) {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < h; y++) {
@@ -122,21 +105,17 @@ public class PictureToolsTest {
     }
 
     /** A w×h PNG with the colour given for each pixel, offered by the gallery. */
-    private Uri png(String name, int w, int h, IntBinaryOperator colour) throws IOException {
+    private static Uri png(String name, int w, int h, IntBinaryOperator colour) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap(w, h, colour).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return offer(name, out.toByteArray());
+        return Device.offer(name, out.toByteArray());
     }
 
     /** Taps the button and answers the gallery it opens with the file at uri (or cancels, uri null). */
     private static void pick(Activity a, View button, Uri uri) {
         button.performClick();
         ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        shadowOf(a).receiveResult(asked.intent, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
-                uri == null ? null : new Intent().setData(uri));
-        ShadowLooper.idleMainLooper();
+        Device.pick(a, uri);
     }
 
     /** Waits for the files the screen hands to the media scanner from its folder, and returns them by name. */
@@ -182,7 +161,7 @@ public class PictureToolsTest {
     @Test
     public void gifSplitsIntoItsTwoFrames() throws Exception {
         GifActivity a = Catalog.<GifActivity>open("Gif分解").get();
-        pick(a, a.findViewById(R.id.button1), offer("two.gif", Base64.getDecoder().decode(TWO_FRAME_GIF)));
+        pick(a, a.findViewById(R.id.button1), Device.offer("two.gif", Base64.getDecoder().decode(TWO_FRAME_GIF)));
         a.findViewById(R.id.button2).performClick();
         List<File> frames = scanned("Gif", 2);
         assertEquals("two.gif0.png", frames.get(0).getName());
@@ -424,7 +403,7 @@ public class PictureToolsTest {
     @Test
     public void audioTrackOfAShortVideoIsWritten() throws Exception {
         ExtractAudioActivity a = Catalog.<ExtractAudioActivity>open("视频提取音频").get();
-        pick(a, a.button1, offer("clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}));
+        pick(a, a.button1, Device.offer("clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}));
         // Robolectric's MediaExtractor reads no container: the clip's two tracks are described to it.
         DataSource clip = DataSource.toDataSource(a.lj.getText().toString());
         byte[] audio = "audio-samples".getBytes();
