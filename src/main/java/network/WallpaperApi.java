@@ -19,13 +19,15 @@ public final class WallpaperApi {
 
     public static final String BASE_URL = "http://service.picasso.adesk.com/";
 
-    public static final Service service = new Retrofit.Builder()
+    /** Retrofit on the wallpaper host; its requests follow ServerSetting. */
+    public static final Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(ServerSetting.client())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(Service.class);
+            .build();
+
+    public static final Service service = retrofit.create(Service.class);
 
     public interface Service {
         /** 壁纸专辑：{"res":{"album":[...]}} */

@@ -1,10 +1,7 @@
 package app.remote
 
-import com.caldatra.sensor.utils.ServerSetting
 import io.reactivex.Observable
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
+import network.WallpaperApi
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -23,16 +20,9 @@ interface ImageService {
 /** The picture host's wallpaper service (ServiceHolder.serviceApi); no built screen calls it yet. */
 interface AppService
 
-/** Retrofit on the wallpaper host (service.picasso.adesk.com), whose requests follow ServerSetting. */
+/** Services on the wallpaper host (service.picasso.adesk.com), through WallpaperApi's Retrofit. */
 open class PictureHost {
-    private val retrofit = Retrofit.Builder()
-        .baseUrl("http://service.picasso.adesk.com/")
-        .client(ServerSetting.client())
-        .addConverterFactory(ScalarsConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
-
-    fun <T> createService(clazz: Class<T>): T? = retrofit.create(clazz)
+    fun <T> createService(clazz: Class<T>): T? = WallpaperApi.retrofit.create(clazz)
 }
 
 class ServiceHost private constructor() : PictureHost() {
