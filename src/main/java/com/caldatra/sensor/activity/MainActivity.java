@@ -52,7 +52,6 @@ public class MainActivity extends BaseNoSensorActivity {
 
     public ViewPager viewPager;
     public TextView[] tabViews;
-    public UpdateDialogue updateDialogue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,7 +126,7 @@ public class MainActivity extends BaseNoSensorActivity {
         if (!must && version.getVersion().equals(IgnoreUpdateAppUtils.getInstance().getVersion())) {
             return;
         }
-        updateDialogue = new UpdateDialogue(this, R.style.ScheduleExitDialog);
+        UpdateDialogue updateDialogue = new UpdateDialogue(this, R.style.ScheduleExitDialog);
         updateDialogue.setContent(version.getDesc());
         updateDialogue.setVersion(version.getVersion());
         updateDialogue.setCancel(must);
