@@ -1,8 +1,10 @@
 package app.common;
 
-/** The build's constants, as the Android build would generate them for a release build. */
+import config.ConfigFlags;
+
+/** The build's debug flag under the name the network layer imports; it is config.ConfigFlags.DEBUG. */
 public final class BuildConfig {
-    public static final boolean DEBUG = false;
+    public static final boolean DEBUG = ConfigFlags.DEBUG;
 
     private BuildConfig() {
     }
