@@ -6,9 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Matrix;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
@@ -27,16 +30,31 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /**
- * Test support: the device's sensors, the user's answer to a permission request or a gallery pick,
+ * Test support: the device as a phone reports itself, its sensors, the user's answer to a permission request or a gallery pick,
  * and what a screen's rotate animations end at.
  */
 public final class Device {
     private Device() {
+    }
+
+    /** The device reports itself as a phone does: OpenGL ES 3.2, a back camera (0) and a front camera (1). */
+    public static void phone() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x30002;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            info.orientation = 90;
+            ShadowCamera.addCameraInfo(id, info);
+        }
     }
 
     private static ShadowSensorManager sensors() {

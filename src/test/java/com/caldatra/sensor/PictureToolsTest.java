@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -315,9 +313,7 @@ public class PictureToolsTest {
     @Test
     public void sketchRunsToItsSavedFile() throws Exception {
         // A phone with OpenGL ES 3.2, which the renderer (GPUImage's stand-in, which draws nothing) asks for.
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x30002;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        Device.phone();
         PictureSketchActivity a = Catalog.<PictureSketchActivity>open("图片转素描").get();
         pick(a, a.button1, png("photo.png", 60, 40, (x, y) -> Color.RED));
         Catalog.await(() -> a.img.getDrawable() instanceof BitmapDrawable);

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: starts the app (or, with -Daction=SimpleClassName, the screen of that catalog
- * action) under Robolectric and saves a picture of its screen to -Dshot=FILE (default target/shot.png);
+ * action) under Robolectric, on a device described as a phone ({@link Device#phone()}), and saves a picture of its screen to -Dshot=FILE (default target/shot.png);
  * -Dserver=http://127.0.0.1:PORT sets the app's setting that points its web requests at the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +29,7 @@ public class ScreenShot {
     @Test
     public void shot() throws Exception {
         Catalog.signGenuine();
+        Device.phone();
         Catalog.pointAt(System.getProperty("server"));
         String action = System.getProperty("action", "");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
