@@ -9,19 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.media.MediaScannerConnection;
 import android.media.PlaybackParams;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -108,20 +107,23 @@ public class FilterAndEditToolsTest {
         }
     }
 
+    /** The device's media scanner: each scan completes, and its listener hears of it on the main thread. */
+    @Implements(MediaScannerConnection.class)
+    public static class DeviceScanner extends ShadowMediaScannerConnection {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onScanCompleted(path, Uri.fromFile(new File(path))));
+            }
+            ShadowMediaScannerConnection.scanFile(context, paths, mimeTypes, callback);
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         Catalog.signGenuine();
-        // The device's OpenGL ES version, as a phone reports it (3.2).
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x30002;
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
-        // A back and a front camera.
-        for (int id = 0; id < 2; id++) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = id;
-            info.orientation = 90;
-            ShadowCamera.addCameraInfo(id, info);
-        }
+        Device.phone();
     }
 
     private static Application app() {
@@ -323,6 +325,22 @@ public class FilterAndEditToolsTest {
         Bitmap left = save(a, R.id.photo_reset, R.id.left_orientation, R.id.saveBtn);
         assertEquals(100, left.getHeight());
         assertEquals(Color.RED, left.getPixel(5, 95));
+    }
+
+    @Test
+    @Config(shadows = DeviceScanner.class)
+    public void rotateSavesTheUnturnedPictureAndThenTheTurnedOne() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RotateActivity a = Catalog.<RotateActivity>open("旋转工具").get();
+        Catalog.click(a, R.id.mCloseIv);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        pick(a, marked());
+        assertEquals(100, save(a, R.id.saveBtn).getWidth());
+        // The scan completes and the screen says the save is done.
+        ShadowLooper.idleMainLooper();
+        Bitmap right = save(a, R.id.right_orientation, R.id.saveBtn);
+        assertEquals(50, right.getWidth());
+        assertEquals(Color.RED, right.getPixel(45, 5));
     }
 
     @Test

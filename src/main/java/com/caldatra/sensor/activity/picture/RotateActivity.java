@@ -119,6 +119,10 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
         Matrix turn = new Matrix();
         turn.setRotate(drawViewer.getRotation());
         snapshot = Bitmap.createBitmap(shown, 0, 0, shown.getWidth(), shown.getHeight(), turn, true);
+        if (snapshot == shown) {
+            // Unturned, createBitmap hands back the shown bitmap itself; the save frees its own copy.
+            snapshot = shown.copy(shown.getConfig(), false);
+        }
         // Encoding and writing happen off the UI thread. The loading dialog stays up until a
         // result path or a failure comes back.
         new Thread(this::saveImage).start();
