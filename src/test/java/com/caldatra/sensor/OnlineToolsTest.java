@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -123,6 +124,11 @@ public class OnlineToolsTest {
         Activity activity = open("汇率转换工具").get();
         ask(activity, "100", R.id.tv_exchange_rate);
         assertEquals("100 USD = 710.00 CNY\n汇率：1 USD = 7.1 CNY", text(activity, R.id.tv_exchange_rate));
+        // Multiplied by the unrounded cross rate: 1000000 / 1350 = 740.74.
+        ((Spinner) activity.findViewById(R.id.spinner_from)).setSelection(8);
+        ((Spinner) activity.findViewById(R.id.spinner_to)).setSelection(1);
+        ask(activity, "1000000", R.id.tv_exchange_rate);
+        assertEquals("1000000 KRW = 740.74 USD\n汇率：1 KRW = 0.000741 USD", text(activity, R.id.tv_exchange_rate));
     }
 
     @Test
@@ -140,6 +146,8 @@ public class OnlineToolsTest {
         Activity idiom = open("成语词典").get();
         click(idiom, R.id.fab);
         assertEquals("请输入成语", ((TextInputLayout) idiom.findViewById(R.id.textInputLayout)).getError());
+        // A miss after an answer hides the card that showed it.
+        ask(idiom, "画蛇添足", R.id.textview3);
         ((TextView) idiom.findViewById(R.id.textInputEditText)).setText("不存在的成语");
         click(idiom, R.id.fab);
         await(() -> "未找到该成语".equals(ShadowToast.getTextOfLatestToast()));

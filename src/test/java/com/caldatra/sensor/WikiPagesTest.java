@@ -82,7 +82,8 @@ public class WikiPagesTest {
     public void dynastyOfAYear() throws Exception {
         HtmlPage p = open("wiki/lishichaodai/index.html");
         String[][] cases = {{"", "请输入年份"}, {"1500", "1500年属于：明"}, {"-300", "前300年属于：战国"},
-            {"1275", "1275年属于：南宋、元"}, {"3000", "3000年在清朝之后，不在表中"}, {"abc", "年份格式不对（公元前请写负数，没有公元 0 年）"}};
+            {"1275", "1275年属于：南宋、元"}, {"3000", "3000年在清朝之后，不在表中"},
+            {"-205", "前205年在秦与西汉之间，不在表中"}, {"abc", "年份格式不对（公元前请写负数，没有公元 0 年）"}};
         for (String[] c : cases) {
             set(p, "year", c[0]);
             click(p, "find");

@@ -30,12 +30,14 @@ public class BaseActivity extends BaseNoSensorActivity {
     }
 
     /**
-     * Shows the name of the catalog entry that opened this screen, or the screen's own label when no entry did.
+     * Shows the name the opener handed under "bt" (a category's detail screen), else the name of the catalog entry
+     * that opened this screen, or the screen's own label when no entry did.
      */
     public void setupTitle() {
         TextView title = findViewById(R.id.title);
         SensorEntity entity = SensorUtils.getInstance().getSensorEntity();
-        title.setText(entity == null ? getTitle() : entity.getName());
+        String handed = getIntent().getStringExtra("bt");
+        title.setText(handed != null ? handed : entity == null ? getTitle() : entity.getName());
     }
 
     public void initStatusBar() {

@@ -95,6 +95,7 @@ public class IdiomActivity extends BaseActivity {
             JSONObject json = new JSONObject(response);
             if (!json.optBoolean("success")) {
                 ToastUitls.showShortToast(this, json.optString("message", "未找到该成语"));
+                linear.setVisibility(View.GONE);
                 return;
             }
             JSONObject idiom = json.getJSONObject("data");

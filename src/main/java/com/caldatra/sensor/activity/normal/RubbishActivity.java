@@ -85,6 +85,7 @@ public class RubbishActivity extends BaseActivity {
             JSONObject json = new JSONObject(response);
             if (!json.optBoolean("success")) {
                 ToastUitls.showShortToast(this, json.optString("message", "未找到该垃圾的分类"));
+                cardview1.setVisibility(View.GONE);
                 return;
             }
             JSONObject item = json.getJSONObject("data");

@@ -172,6 +172,7 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
     override fun initViews() {
         initStatusBar()
         initToolbar()
+        initTitle()
         initBackButton()
 
         this.context = this
