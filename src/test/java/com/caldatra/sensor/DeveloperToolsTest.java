@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.caldatra.sensor.activity.develop.Base64Activity;
 import com.caldatra.sensor.activity.develop.CaculateRatesActivity;
 import com.caldatra.sensor.activity.develop.MorseCodeActivity;
+import com.caldatra.sensor.activity.develop.MorseCodeActivity2;
 import com.caldatra.sensor.activity.develop.RC4Activity;
 import com.caldatra.sensor.activity.develop.RadixChangeActivity;
 import com.caldatra.sensor.activity.develop.TranscodingActivity;
@@ -196,6 +197,17 @@ public class DeveloperToolsTest {
         a.textEdit.setText("");
         a.decodeButton.performClick();
         assertEquals("sos", a.textEdit.getText().toString());
+    }
+
+    @Test
+    public void morseCardKeepsWordsApart() throws Exception {
+        MorseCodeActivity2 a = Catalog.<MorseCodeActivity2>open("摩斯电码").get();
+        a.textInputEditText.setText("sos sos");
+        a.button2.performClick();
+        assertEquals("... --- ... / ... --- ...", a.textView.getText().toString());
+        a.textInputEditText.setText(a.textView.getText());
+        a.button1.performClick();
+        assertEquals("sos sos", a.textView.getText().toString());
     }
 
     // ---- mortgage ----
