@@ -50,7 +50,9 @@ public class GamesTest {
     }
 
     private String text(String id) {
-        return el(id).getTextContent();
+        synchronized (page) { // the page's timers run under this lock: read no half-written text
+            return el(id).getTextContent();
+        }
     }
 
     /** The number that the element shows (the first run of digits). */
@@ -85,7 +87,12 @@ public class GamesTest {
     /** Lets the page's timers run until the condition holds (at most 20 s). */
     private void await(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            synchronized (page) { // as in text(): the condition reads the page between two timer runs
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            }
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(5);
         }

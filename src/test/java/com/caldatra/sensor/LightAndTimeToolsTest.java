@@ -174,6 +174,9 @@ public class LightAndTimeToolsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertFalse(torch.isEnabled());
+        // Idling the looper moves the fake clock too, while the thread already blinks: time its
+        // cycles from here.
+        changes.clear();
         // The blink thread sleeps on the fake clock; wait (real time) for a few of its cycles.
         long until = System.currentTimeMillis() + 5000;
         while (changes.size() < 6 && System.currentTimeMillis() < until) {
