@@ -8,6 +8,7 @@ import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
+import java.lang.ref.WeakReference
 
 object SplashAdManager {
     var logTag: String = "TKATSplashAd"
@@ -19,7 +20,7 @@ object SplashAdManager {
     fun loadSplash(activity: Activity) {
         "taku init: " + activity.javaClass.name
         aTSplashAd = ATSplashAd(
-            activity,
+            activity.applicationContext,
             "YOUR_SPLASH_PLACEMENT_ID",
             SplashAdListener(activity),
             5000
@@ -28,9 +29,11 @@ object SplashAdManager {
     }
 
     /**
-     * Holds the activity strongly for as long as the SDK keeps this listener.
+     * Holds the activity weakly so the SDK keeping this listener does not keep the activity.
      */
-    private class SplashAdListener(private val activity: Activity) : ATSplashAdListener {
+    private class SplashAdListener(activity: Activity) : ATSplashAdListener {
+        private val activityRef = WeakReference(activity)
+
         override fun onAdLoaded(loadError: Boolean) {
             logTag
             "taku onAdLoaded: $loadError"
@@ -50,6 +53,7 @@ object SplashAdManager {
         }
 
         override fun onAdDismiss(adInfo: ATAdInfo, extraInfo: ATSplashAdExtraInfo) {
+            val activity = activityRef.get() ?: return
             logTag
             "taku onAdDismiss: " + activity.javaClass.name
             // The splash view must sit in android.R.id.content with tag "splview", or this removal
