@@ -59,7 +59,7 @@ public class SdkRegister {
         try {
             setupActivityManager();
         } catch (Exception e) {
-            Log.e("PGY_SdkRegister", e.getMessage());
+            Log.e("PGY_SdkRegister", String.valueOf(e.getMessage()));
         }
         
         setupSdkAnalytics();
