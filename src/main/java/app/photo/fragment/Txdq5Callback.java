@@ -2,6 +2,8 @@ package app.photo.fragment;
 
 import app.http.client.callback.StringCallback;
 
+import android.widget.Toast;
+
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -25,6 +27,7 @@ public class Txdq5Callback extends StringCallback {
         // This runs before parsing, so it happens even when parsing later fails.
         Txdq5Fragment.getRefreshLayout(fragment).finishRefresh(false);
         try {
+            if (e != null) throw e;
             Txdq5Fragment.getItemMap(fragment).clear();
             Txdq5Fragment.getItemHtmlList(fragment).clear();
             Txdq5Fragment.getListMap(fragment).clear();
@@ -46,8 +49,10 @@ public class Txdq5Callback extends StringCallback {
             // already be partly filled.
             TransitionManager.beginDelayedTransition(Txdq5Fragment.getRefreshLayout(fragment), new AutoTransition());
             Txdq5Fragment.getRecyclerView(fragment).setAdapter(fragment.new Recyclerview1Adapter(Txdq5Fragment.getListMap(fragment)));
-        } catch (Exception ignored) {
-
+        } catch (Exception ex) {
+            if (fragment.getContext() != null) {
+                Toast.makeText(fragment.getContext(), String.valueOf(ex), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
