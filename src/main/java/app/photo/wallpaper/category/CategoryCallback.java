@@ -6,6 +6,8 @@ import com.caldatra.sensor.photo.WallpaperActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -23,6 +25,7 @@ public class CategoryCallback extends StringCallback {
     @Override
     public void onResponse(String response, Exception e) {
         try {
+            if (e != null) throw e;
             Gson gson = new Gson();
             WallpaperActivity.setMap(activity, gson.fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType()));
@@ -31,7 +34,8 @@ public class CategoryCallback extends StringCallback {
             WallpaperActivity.setWallpaperList(activity, gson.fromJson(gson.toJson(WallpaperActivity.getCategoryMap(activity).get("category")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             activity.rv.setAdapter(activity.new Recyclerview1Adapter(WallpaperActivity.getWallpaperList(activity)));
-        } catch (Exception ignored) {
+        } catch (Exception ex) {
+            Toast.makeText(activity, "分类加载失败", Toast.LENGTH_SHORT).show();
         } finally {
             activity.dismissLoading();
         }
