@@ -28,7 +28,7 @@ public class LevelSensorListener implements SensorListener {
         int bubbleLocalY = (int) (sensorY + activity.mv.bubble.getWidth() / 2.0);
         // 圆环的中心点
         int outerCenterX = (int) (activity.mv.ringX + activity.mv.ring.getWidth() / 2.0);
-        int outerCenterY = (int) (activity.mv.ringX + activity.mv.ring.getWidth() / 2.0);
+        int outerCenterY = (int) (activity.mv.ringY + activity.mv.ring.getHeight() / 2.0);
         // 气泡中心到圆环中心的距离
         int dx = bubbleLocalX - outerCenterX;
         int dy = bubbleLocalY - outerCenterY;
