@@ -15,7 +15,7 @@ public class FileUtils2 {
                 crashDir.mkdirs();
             }
         }
-        PgyerLog.verbose("checkpath--->>>>>>>>>", crashDir.getPath());
+        PgyerLog.verbose("checkpath--->>>>>>>>>", String.valueOf(crashDir));
         return  crashDir;
     }
     // 遍历目录下面所有文件,删除
