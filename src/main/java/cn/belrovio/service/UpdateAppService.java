@@ -33,6 +33,7 @@ import com.caldatra.sensor.utils.ServerSetting;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -110,9 +111,10 @@ public class UpdateAppService extends IntentService {
                 BufferedInputStream bis = null;
                 FileOutputStream fos = null;
                 BufferedOutputStream bos = null;
+                HttpURLConnection urlConnection = null;
                 try {
                     URL u = new URL(ServerSetting.url(url));
-                    HttpURLConnection urlConnection = (HttpURLConnection) u.openConnection();
+                    urlConnection = (HttpURLConnection) u.openConnection();
                     urlConnection.connect();
                     is = urlConnection.getInputStream();
                     long fileLen = urlConnection.getContentLength();
@@ -141,7 +143,7 @@ public class UpdateAppService extends IntentService {
                             //计算进度条位置
                             int progress = (int) (((double) count / fileLen) * 100);
                             //每次增长5%
-                            if (progress - download_precent >= 5) {
+                            if (fileLen > 0 && progress - download_precent >= 5) {
                                 download_precent = progress;
                                 Message msg = myHandler.obtainMessage(UPDATE_NOTIFY_MSG, download_precent);
                                 myHandler.sendMessage(msg);
@@ -170,10 +172,27 @@ public class UpdateAppService extends IntentService {
                 } catch (Exception e) {
                     Message msg = myHandler.obtainMessage(ERROR_MSG, "下载更新文件失败");
                     myHandler.sendMessage(msg);
+                } finally {
+                    closeQuietly(bos);
+                    closeQuietly(bis);
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
 
             }
         }.start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private final static int INSTALL_MSG = 2;
@@ -239,7 +258,7 @@ public class UpdateAppService extends IntentService {
                 .setOnlyAlertOnce(true)
                 .setContentInfo("");
         notification = builder.getNotification();
-        notification.flags = 0xffffffff;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
 
         notificationManager.notify(notificationId, notification);
         startForeground(notificationId, notification);
@@ -250,7 +269,7 @@ public class UpdateAppService extends IntentService {
         myHandler.sendMessage(msg);
         builder.setTicker(ticker);
         downFile();
-        return super.onStartCommand(intent, Service.START_FLAG_REDELIVERY, startId);
+        return START_NOT_STICKY;
     }
 
     // ------------handle section------------
@@ -277,6 +296,7 @@ public class UpdateAppService extends IntentService {
                         views.setTextViewText(R.id.tvProcess, (String) msg.obj);
                         stopForeground(false);
                         notificationManager.notify(notificationId, builder.setContent(views).build());
+                        stopSelf();
                         break;
                     case UPDATE_NOTIFY_MSG:
                         views.setTextViewText(R.id.download_title, ticker);
