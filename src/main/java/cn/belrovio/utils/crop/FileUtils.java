@@ -70,14 +70,17 @@ public class FileUtils {
     public static void dataToJson(byte[] bytes, String filePath) throws IOException {
         InputStream buf = new ByteArrayInputStream(bytes);
         FileOutputStream fos = new FileOutputStream(new File(filePath));
-        byte[] buffer = new byte[2048];
-        int len = 0;
-        while (-1 != (len = buf.read(buffer))) {
-            fos.write(buffer, 0, len);
+        try {
+            byte[] buffer = new byte[2048];
+            int len = 0;
+            while (-1 != (len = buf.read(buffer))) {
+                fos.write(buffer, 0, len);
+            }
+            //最后刷新输出流
+            fos.flush();
+        } finally {
+            fos.close();
         }
-        //最后刷新输出流
-        fos.flush();
-        fos.close();
         //关闭输入流
         buf.close();
     }
@@ -122,15 +125,18 @@ public class FileUtils {
     public static byte[] fileToBytes(File file) {
         try {
             FileInputStream bos = new FileInputStream(file);
-            ByteArrayOutputStream out = new ByteArrayOutputStream(1024 * 16);
-            byte[] buffer = new byte[1024 * 16];
-            int len;
-            while ((len = bos.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try {
+                ByteArrayOutputStream out = new ByteArrayOutputStream(1024 * 16);
+                byte[] buffer = new byte[1024 * 16];
+                int len;
+                while ((len = bos.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+                out.close();
+                return out.toByteArray();
+            } finally {
+                bos.close();
             }
-            bos.close();
-            out.close();
-            return out.toByteArray();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             LogUtils.d(TAG, "getDownloadImageData fileToBytes 1" + e);
@@ -299,11 +305,11 @@ public class FileUtils {
             return null;
         }
         // PNG is lossless, so the quality value 100 has no effect on the output.
-        image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        boolean compressed = image.compress(Bitmap.CompressFormat.PNG, 100, fos);
         try {
             fos.flush();
             fos.close();
-            return file.getAbsolutePath();
+            return compressed ? file.getAbsolutePath() : null;
         } catch (IOException e) {
             e.printStackTrace();
         }
