@@ -2,6 +2,7 @@ package cn.belrovio.widget;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -14,10 +15,33 @@ public class TextSwitcherView {
     private final List<String> texts;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int index = 0;
+    private boolean started = false;
+    private final Runnable switchTask = new Runnable() {
+        @Override
+        public void run() {
+            index = (index + 1) % texts.size();
+            textSwitcher.setText(texts.get(index));
+            handler.postDelayed(this, 3000);
+        }
+    };
 
     public TextSwitcherView(TextSwitcher textSwitcher, List<String> texts) {
         this.textSwitcher = textSwitcher;
         this.texts = texts;
+        textSwitcher.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (started) {
+                    handler.removeCallbacks(switchTask);
+                    handler.postDelayed(switchTask, 3000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(switchTask);
+            }
+        });
     }
 
     public void create() {
@@ -30,13 +54,8 @@ public class TextSwitcherView {
         textSwitcher.setInAnimation(AnimationUtils.loadAnimation(textSwitcher.getContext(), android.R.anim.fade_in));
         textSwitcher.setOutAnimation(AnimationUtils.loadAnimation(textSwitcher.getContext(), android.R.anim.fade_out));
         textSwitcher.setCurrentText(texts.get(0));
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                index = (index + 1) % texts.size();
-                textSwitcher.setText(texts.get(index));
-                handler.postDelayed(this, 3000);
-            }
-        }, 3000);
+        started = true;
+        handler.removeCallbacks(switchTask);
+        handler.postDelayed(switchTask, 3000);
     }
 }
