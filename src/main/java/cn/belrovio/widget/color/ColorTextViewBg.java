@@ -50,11 +50,11 @@ public class ColorTextViewBg extends AppCompatTextView {
             } else if (bg.equals(ColorChangeUtils.Gold)) {
                 setBackgroundResource(R.drawable.corners_add_all_5_bg_gold);
             } else if (bg.equals(ColorChangeUtils.Red)) {
-                setBackgroundResource(R.drawable.corners_add_all_20_bg_red);
+                setBackgroundResource(R.drawable.corners_add_all_5_bg_red);
             } else if (bg.equals(ColorChangeUtils.Green)) {
-                setBackgroundResource(R.drawable.corners_add_all_20_bg_green);
+                setBackgroundResource(R.drawable.corners_add_all_5_bg_green);
             } else {
-                setBackgroundResource(R.drawable.corners_add_all_20_bg_light_blue);
+                setBackgroundResource(R.drawable.corners_add_all_5_bg_light_blue);
             }
             LogUtils.d("ColorTextViewBackground", "color " + bg + " name");
         }
@@ -78,6 +78,10 @@ public class ColorTextViewBg extends AppCompatTextView {
                 setTextColor(mContext.getResources().getColor(R.color.svg_black));
             } else if (bg.equals(ColorChangeUtils.Gold)) {
                 setBackgroundResource(R.drawable.corners_add_all_5_bg_gold);
+            } else if (bg.equals(ColorChangeUtils.Red)) {
+                setBackgroundResource(R.drawable.corners_add_all_5_bg_red);
+            } else if (bg.equals(ColorChangeUtils.Green)) {
+                setBackgroundResource(R.drawable.corners_add_all_5_bg_green);
             } else {
                 setBackgroundResource(R.drawable.corners_add_all_5_bg_black);
             }
