@@ -125,7 +125,7 @@ public class ColorTextViewCircleBg extends AppCompatTextView {
             }
         }else {
             setBackgroundResource(R.drawable.corners_translate_bg);
-            setTextColor(mContext.getResources().getColor(R.color.svg_black));
+            setTextColor(mContext.getResources().getColor(R.color.white));
         }
     }
 }
