@@ -238,6 +238,7 @@ public class PgyerUpdateDialog extends Dialog {
 		} catch (Exception e) {
 			LogUtils.d(TAG,"Instanll e"+e.getMessage());
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
