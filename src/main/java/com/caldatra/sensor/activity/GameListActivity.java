@@ -41,6 +41,7 @@ public class GameListActivity extends BaseActivity {
     public GameOldListViewAdapter gameAdapter = new GameOldListViewAdapter();
 
     public Context activityContext;
+    private Disposable gameListDisposable;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,7 +70,7 @@ public class GameListActivity extends BaseActivity {
                 .subscribe(new Observer<BaseModel<List<GameEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        gameListDisposable = d;
                     }
 
                     @Override
@@ -109,5 +110,13 @@ public class GameListActivity extends BaseActivity {
         LayoutAnimationController animationController = GridViewAnimation.getFastestAnimationController(id);
         recyclerView.setLayoutAnimation(animationController);
         recyclerView.setAdapter(gameAdapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (gameListDisposable != null) {
+            gameListDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
