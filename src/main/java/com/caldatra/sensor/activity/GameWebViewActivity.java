@@ -202,6 +202,8 @@ public class GameWebViewActivity extends BaseNoSensorActivity {
 
     public class ChromeClient extends WebChromeClient {
 
+        private boolean reloadedOnError;
+
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Page alerts are dismissed without showing a dialog.
@@ -223,15 +225,18 @@ public class GameWebViewActivity extends BaseNoSensorActivity {
         public void onReceivedTitle(WebView webView, String title) {
             super.onReceivedTitle(webView, title);
             new StringBuilder().append("onReceivedTitle").append(title);
-            // On an error-like title, this reloads the activity's original url from the intent,
-            // not the page that failed.
+            // On the first error-like title, this reloads the activity's original url from the
+            // intent, not the page that failed.
             if (title.contains("404")
                     || title.contains("500")
                     || title.contains("502")
                     || title.contains("503")
                     || title.contains("Error")) {
 
-                webView.loadUrl(url);
+                if (!reloadedOnError) {
+                    reloadedOnError = true;
+                    webView.loadUrl(url);
+                }
             }
         }
     }
