@@ -136,7 +136,7 @@ public class LedScreenActivity extends BaseActivity {
     private void onBgColorPicked(final DialogInterface dialog, final int selectedColor, Integer[] allColors) {
         // An opaque pick gives eight hex digits. For example, 0xFFFF0000 becomes "#ffff0000", and
         // Color.parseColor reads it back the next time the dialog opens.
-        bgColorHex = "#" + Integer.toHexString(selectedColor);
+        bgColorHex = String.format("#%08x", selectedColor);
         // The hex string is stored before this preview update, so the choice is kept even if
         // updating the card fails.
         try {
