@@ -362,6 +362,7 @@ public class QRCodeActivityWithLogo extends BaseActivity {
             logoBitmap = croppedBitmap;
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            ToastUitls.showShortToast(QRCodeActivityWithLogo.this, "图片裁剪失败");
         }
         // 从相册获取
         if (requestCode == pickImageRequestCode && resultCode == RESULT_OK) {
