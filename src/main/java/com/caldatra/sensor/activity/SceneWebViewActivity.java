@@ -92,6 +92,8 @@ public class SceneWebViewActivity extends BaseNoSensorActivity {
     }
 
     public class WebChromeHandler extends WebChromeClient {
+        private boolean reloadedOnError = false;
+
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Cancelling dismisses the alert without a dialog; returning true tells the WebView it
@@ -114,7 +116,10 @@ public class SceneWebViewActivity extends BaseNoSensorActivity {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
 
-            // Reload the original page when the title indicates an error page
+            // Reload the original page once when the title indicates an error page
+            if (reloadedOnError) {
+                return;
+            }
             if (!title.contains("404")
                     && !title.contains("500")
                     && !title.contains("502")
@@ -124,6 +129,7 @@ public class SceneWebViewActivity extends BaseNoSensorActivity {
             }
             // url is the activity's field, so this reloads the start page, not the page that
             // failed.
+            reloadedOnError = true;
             view.loadUrl(url);
         }
     }
