@@ -198,6 +198,8 @@ public class WikiWebViewActivity extends BaseActivity {
 
   public class ChromeClient extends WebChromeClient {
 
+    private boolean reloaded;
+
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
       progressBar.setProgress(newProgress);
@@ -219,8 +221,9 @@ public class WikiWebViewActivity extends BaseActivity {
     @Override
     public void onReceivedTitle(WebView view, String title) {
       super.onReceivedTitle(view, title);
-      // 标题表明加载出错时重新加载
-      if (title.contains("404") || title.contains("500") || title.contains("502") || title.contains("503") || title.contains("Error")) {
+      // 标题表明加载出错时重新加载（仅一次）
+      if (!reloaded && (title.contains("404") || title.contains("500") || title.contains("502") || title.contains("503") || title.contains("Error"))) {
+        reloaded = true;
         // url here is the activity's field, so this reloads the page from the intent, not the page
         // that was showing. Any title containing one of these strings matches, e.g. "Error".
         view.loadUrl(url);
