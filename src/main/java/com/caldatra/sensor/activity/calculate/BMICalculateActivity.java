@@ -100,10 +100,11 @@ public class BMICalculateActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Checks the current text followed by the new characters. Returning "" drops the edit,
-            // and returning source keeps it.
-            String inputValue = dest.toString() + source;
-            return inputValue.matches(decimalPattern) ? source : "";
+            // Checks the text as it would be after the edit, allowing an empty field. Returning the
+            // replaced part of dest drops the edit, a deletion too, and returning source keeps it.
+            String inputValue = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            return inputValue.isEmpty() || inputValue.matches(decimalPattern) ? source : dest.subSequence(dstart, dend);
         }
     }
 
