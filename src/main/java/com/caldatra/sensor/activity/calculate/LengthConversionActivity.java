@@ -14,6 +14,7 @@ import com.caldatra.sensor.R;
 import com.caldatra.sensor.base.BaseActivity;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -208,16 +209,16 @@ public class LengthConversionActivity extends BaseActivity implements View.OnCli
                 converted = meters.multiply(new BigDecimal("1.0E12"));
                 break;
             case "秒差距":
-                converted = meters.divide(new BigDecimal(3.085677581491367E16), 20, BigDecimal.ROUND_HALF_UP);
+                converted = meters.divide(new BigDecimal(3.085677581491367E16), MathContext.DECIMAL128);
                 break;
             case "月球距离":
-                converted = meters.divide(new BigDecimal(384401000), 20, BigDecimal.ROUND_HALF_UP);
+                converted = meters.divide(new BigDecimal(384401000), MathContext.DECIMAL128);
                 break;
             case "天文单位":
-                converted = meters.divide(new BigDecimal(149597870700.0), 20, BigDecimal.ROUND_HALF_UP);
+                converted = meters.divide(new BigDecimal(149597870700.0), MathContext.DECIMAL128);
                 break;
             case "光年":
-                converted = meters.divide(new BigDecimal("9.460730472580800E15"), 20, BigDecimal.ROUND_HALF_UP);
+                converted = meters.divide(new BigDecimal("9.460730472580800E15"), MathContext.DECIMAL128);
                 break;
             case "米":
                 converted = meters;
