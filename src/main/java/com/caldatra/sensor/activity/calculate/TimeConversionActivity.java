@@ -127,6 +127,12 @@ public class TimeConversionActivity extends BaseActivity implements View.OnClick
         updateDisplay(); // 更新显示
     }
 
+    // 把小单位换算成小时，小数位数随输入和除数的位数增加，以保留足够的有效数字
+    private static BigDecimal divideToHours(BigDecimal value, BigDecimal divisor) {
+        int scale = 20 + value.scale() + divisor.toBigInteger().toString().length();
+        return value.divide(divisor, scale, BigDecimal.ROUND_HALF_UP);
+    }
+
     // 转换
     public final void convert() {
         // This is android.icu.math.BigDecimal, which needs API level 24 or higher.
@@ -147,7 +153,8 @@ public class TimeConversionActivity extends BaseActivity implements View.OnClick
                 baseValue = value;
                 break;
             case "分钟":
-                // Divisions keep 20 decimal places, rounding half up. For example, 90 min becomes
+                // The minute and second divisions keep 20 decimal places, rounding half up; the
+                // smaller units keep more. For example, 90 min becomes
                 // 1.5 h here, and × 60 in the second switch gives 90 again.
                 baseValue = value.divide(new BigDecimal(60), 20, BigDecimal.ROUND_HALF_UP);
                 break;
@@ -155,13 +162,13 @@ public class TimeConversionActivity extends BaseActivity implements View.OnClick
                 baseValue = value.divide(new BigDecimal(3600), 20, BigDecimal.ROUND_HALF_UP);
                 break;
             case "毫秒":
-                baseValue = value.divide(new BigDecimal("3.6E6"), 20, BigDecimal.ROUND_HALF_UP);
+                baseValue = divideToHours(value, new BigDecimal("3.6E6"));
                 break;
             case "微秒":
-                baseValue = value.divide(new BigDecimal("3.6E9"), 20, BigDecimal.ROUND_HALF_UP);
+                baseValue = divideToHours(value, new BigDecimal("3.6E9"));
                 break;
             case "皮秒":
-                baseValue = value.divide(new BigDecimal("3.6E15"), 20, BigDecimal.ROUND_HALF_UP);
+                baseValue = divideToHours(value, new BigDecimal("3.6E15"));
                 break;
         }
         BigDecimal result = new BigDecimal(0);
