@@ -102,11 +102,12 @@ public class DeveloperToolsTest {
         a.textInputEditText.setText("hello");
         assertFalse(a.textInputLayout.isErrorEnabled());
         a.button2.performClick();
-        // Base64 whose length cannot be whole bytes throws inside the screen and is swallowed: the earlier
-        // result stays. (Characters outside the alphabet, e.g. "a!b", are skipped by android.util.Base64.)
+        // Base64 whose length cannot be whole bytes is refused: the earlier result is hidden and the field
+        // says why. (Characters outside the alphabet, e.g. "a!b", are skipped by android.util.Base64.)
         a.textInputEditText.setText("abcde");
         a.button1.performClick();
-        assertEquals("aGVsbG8=", a.textView.getText().toString());
+        assertEquals(View.GONE, a.card.getVisibility());
+        assertEquals("请输入有效的Base64文本", String.valueOf(a.textInputLayout.getError()));
     }
 
     @Test

@@ -142,11 +142,14 @@ public class Base64Activity extends BaseActivity {
             textInputLayout.setErrorEnabled(true);
         } else {
             card.setVisibility(View.VISIBLE);
-            // This catch also absorbs the IllegalArgumentException from invalid Base64 input.
+            // Invalid Base64 input throws IllegalArgumentException; the result is cleared and an error is shown.
             try {
                 textView.setText(base64Decode(textInputEditText.getText().toString(), "UTF-8"));
             } catch (Exception e) {
-
+                textView.setText("");
+                card.setVisibility(View.GONE);
+                textInputLayout.setError("请输入有效的Base64文本");
+                textInputLayout.setErrorEnabled(true);
             }
         }
     }
