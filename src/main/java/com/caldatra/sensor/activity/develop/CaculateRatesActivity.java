@@ -268,6 +268,9 @@ public class CaculateRatesActivity extends BaseActivity implements CalendarSelec
         } else if (Double.parseDouble(yearsInput.getText().toString()) > 30) {
             ToastUitls.showShortToast(this, "请输入正确贷款年限");
             return false;
+        } else if (TextUtils.isEmpty(amountInput.getText())) {
+            ToastUitls.showShortToast(this, "请输入贷款金额");
+            return false;
         }
         return true;
     }
