@@ -134,10 +134,11 @@ public class ChatWebViewActivity extends BaseActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             progressBar.setProgress(newProgress);
-            // Above 95 the bar is hidden and nothing here shows it again, so later page loads show
-            // no progress.
+            // Above 95 the bar is hidden, and it is shown again while later pages load.
             if (newProgress > 95) {
                 progressBar.setVisibility(View.GONE);
+            } else {
+                progressBar.setVisibility(View.VISIBLE);
             }
 
             super.onProgressChanged(view, newProgress);
