@@ -115,15 +115,18 @@ public class RC4Activity extends BaseActivity {
             textInputLayout1.setError("请输入密钥");
             textInputLayout1.setErrorEnabled(true);
         } else {
-            // The result card is shown before the attempt. If decoding throws, the card keeps
-            // whatever text it held before.
+            // The result card is shown before the attempt. If decoding throws, the card is hidden
+            // again and the text field shows an error.
             card.setVisibility(View.VISIBLE);
             try {
                 // Key and text encoding must match those used to encrypt, or the bytes decode to
                 // different characters.
                 String result = RC4Util.decryptHex(textInputEditText.getText().toString(), textInputEditText1.getText().toString(), "GBK");
                 textView.setText(result);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                card.setVisibility(View.GONE);
+                textInputLayout.setError("密文格式不正确");
+                textInputLayout.setErrorEnabled(true);
             }
         }
     }
