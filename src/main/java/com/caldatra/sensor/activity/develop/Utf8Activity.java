@@ -106,10 +106,13 @@ public class Utf8Activity extends BaseActivity {
             this.card.setVisibility(0);
 
             try {
-                // A stray '%' or an incomplete %XX sequence makes decode throw, leaving the
-                // previous result in place.
+                // A stray '%' or an incomplete %XX sequence makes decode throw; the card is then
+                // hidden and an error is shown on the input.
                 this.textView.setText(URLDecoder.decode(this.textInputEditText.getText().toString(), "utf-8"));
             } catch (Exception e) {
+                this.card.setVisibility(8);
+                this.textInputLayout.setError("解码失败");
+                this.textInputLayout.setErrorEnabled(true);
             }
         }
 
