@@ -104,6 +104,10 @@ public class WebCodeActivity extends BaseActivity {
                         @Override
                         public void onResult(String result, Exception e) {
                             WebCodeActivity.this.dismissLoading();
+                            if (e != null) {
+                                ToastUitls.showShortToast(WebCodeActivity.this, "请求失败");
+                                return;
+                            }
                             // An empty result keeps the fetch listener, so the button still
                             // fetches and the user can try again.
                             if (result != null && !result.isEmpty()) {
