@@ -211,9 +211,11 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
             case R.id.btn_switch_camera:
                 // Rotation is recomputed after the switch because the other camera can differ in
                 // orientation and in mirroring.
-                gpuImageView.getGPUImage().deleteImage();
-                camera.switchCamera();
-                updateCameraRotation();
+                if (camera != null) {
+                    gpuImageView.getGPUImage().deleteImage();
+                    camera.switchCamera();
+                    updateCameraRotation();
+                }
                 break;
         }
     }
@@ -247,6 +249,7 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         gpuImageView.setFilter(currentFilter);
                         break;
                 }
@@ -269,9 +272,8 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void takePicture() {
-        // Only time of day is used, e.g. 14-05-09.png, so shots in the same second on any day
-        // share a name.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH-mm-ss");
+        // Date and time of day are used, in the form yyyy-MM-dd-HH-mm-ss.png.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
         String  date = simpleDateFormat.format(new Date());
         String fileName = date + ".png";
         // saveToPictures puts this folder under the public Pictures directory.
