@@ -30,6 +30,7 @@ import com.caldatra.sensor.utils.Utils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -111,11 +112,13 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            bitmap = BitmapFactory.decodeStream(imageStream);
-            bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
-            // Saved under the shared name so the 101 and 102 paths and later launches load the
-            // same image.
-            BitmapUtils.saveBitmap("gpuimage.jpg", bitmap);
+            bitmap = decodeAndClose(imageStream);
+            if (bitmap != null) {
+                bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
+                // Saved under the shared name so the 101 and 102 paths and later launches load the
+                // same image.
+                BitmapUtils.saveBitmap("gpuimage.jpg", bitmap);
+            }
 
         } else if (requestCode == 101 || requestCode == 102) {
             bitmap = BitmapUtils.getBitmapFromLocal("gpuimage.jpg");
@@ -130,12 +133,35 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                bitmap = BitmapFactory.decodeStream(imageStream);
-                bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
-                BitmapUtils.saveBitmap("gpuimage.jpg", bitmap);
+                bitmap = decodeAndClose(imageStream);
+                if (bitmap != null) {
+                    bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
+                    BitmapUtils.saveBitmap("gpuimage.jpg", bitmap);
+                }
+            }
+        }
+        if (bitmap == null) {
+            bitmap = BitmapUtils.getBitmapFromLocal("gpuimage.jpg");
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.default_image);
             }
         }
         gpuImage.setImage(bitmap);
+    }
+
+    private static Bitmap decodeAndClose(InputStream imageStream) {
+        if (imageStream == null) {
+            return null;
+        }
+        try {
+            return BitmapFactory.decodeStream(imageStream);
+        } finally {
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
