@@ -289,6 +289,9 @@ public class MagicCameraActivity extends BaseActivity implements View.OnClickLis
             case R.id.switchCamera:
                 // The last frame from the old camera is dropped, and rotation and mirroring are
                 // recomputed because front and back cameras differ.
+                if (camera == null) {
+                    break;
+                }
                 gpuImageView.getGPUImage().deleteImage();
                 camera.switchCamera();
                 updateCameraRotation();
