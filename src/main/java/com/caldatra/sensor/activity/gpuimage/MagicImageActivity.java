@@ -31,6 +31,7 @@ import com.caldatra.sensor.utils.Utils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -127,6 +128,7 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
                     e.printStackTrace();
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                closeStream(inputStream);
                 Bitmap bitmap1 = BitmapUtils.startActionCrop(bitmap, 1080);
                 this.bitmap = bitmap1;
                 // Saving as gpuimage.jpg makes the next onCreate open this photo instead of the
@@ -147,6 +149,7 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
                         e.printStackTrace();
                     }
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    closeStream(inputStream);
                     Bitmap bitmap1 = BitmapUtils.startActionCrop(bitmap, 1080);
                     this.bitmap = bitmap1;
                     BitmapUtils.saveBitmap("gpuimage.jpg", bitmap1);
@@ -155,6 +158,16 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
         }
         // GPUImage always receives whatever bitmap the branches above left in the field.
         gpuImage.setImage(bitmap);
+    }
+
+    private static void closeStream(InputStream inputStream) {
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public final void requestStoragePermission() {
@@ -244,11 +257,14 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
         // The filtered image is rendered and written off the UI thread. The loading dialog is
         // closed in onMediaScanned, or right away when saving returns null.
         new Thread(() -> {
-            // The field now holds the filtered copy, which is recycled once the scan has finished.
-            bitmap = gpuImage.getBitmapWithFilterApplied();
+            // The filtered copy is kept local and recycled once it has been written.
+            Bitmap filtered = gpuImage.getBitmapWithFilterApplied();
             String fileName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
             String path = FileUtil.getDirName(context) + "/魔法滤镜/";
-            String savedPath = Utils.SaveImage(bitmap, path, fileName);
+            String savedPath = Utils.SaveImage(filtered, path, fileName);
+            if (filtered != null && !filtered.isRecycled()) {
+                filtered.recycle();
+            }
             if (savedPath != null) {
                 MediaScannerConnection.scanFile(
                         context,
@@ -264,8 +280,8 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Called back by the media scanner once the saved file is indexed. The recycle and the toast
-     * are posted to the UI thread.
+     * Called back by the media scanner once the saved file is indexed. The toast is posted to the
+     * UI thread.
      */
     private void onMediaScanned(String savedPath, String path, Uri scannedUri) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -278,14 +294,9 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
                 .setBackgroundColor(getResources().getColor(R.color.color_theme))
                 .show();
         dismissLoadingDialog();
-        // 回收已保存的图片
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    bitmap.recycle();
-                    bitmap = null;
-                }
                 ToastUitls.showShortToast(context, "保存成功");
             }
         });
