@@ -157,9 +157,9 @@ public class ColorPictureActivity extends BaseActivity {
 						// starts, and both branches below dismiss it.
 						showLoadingDialog(getActivityContext(ColorPictureActivity.this));
 						new Thread(() -> {
-							// Saves whatever bitmap the ImageView shows. The name holds only the
-							// time of day, for example Image-14-05-09.png.
-							String TargetPath = Utils.SaveImage(((BitmapDrawable)img.getDrawable()).getBitmap(), FileUtil.getDirName(getActivityContext(ColorPictureActivity.this)) + "/纯色图制作/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+							// Saves whatever bitmap the ImageView shows. The name holds the date
+							// and time, for example Image-2024-01-31-14-05-09.png.
+							String TargetPath = Utils.SaveImage(((BitmapDrawable)img.getDrawable()).getBitmap(), FileUtil.getDirName(getActivityContext(ColorPictureActivity.this)) + "/纯色图制作/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png");
 							// A null path means the save failed, so only the loading dialog is
 							// closed.
 							if(null!= TargetPath){
