@@ -43,6 +43,7 @@ import com.flask.colorpicker.ColorPickerView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -116,9 +117,9 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
         dcmViewUtils.initdefault(this);
         dcmViewUtils.drawTextListener();
         dcmViewUtils.showEditDialog();
-        drawViewer.setBitmap(bitmap);
         // Marks a load in progress; onDecode sets it back to false.
         dcmViewUtils.isChange(true);
+        drawViewer.setBitmap(bitmap);
 
         findViewById(2131362813).setOnClickListener(this);
         findViewById(2131361948).setOnClickListener(this);
@@ -259,6 +260,13 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
                 BitmapUtils.saveBitmap("draw.jpg", bitmap);
             }
         }
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         dcmViewUtils.isChange(true);
         dcmViewUtils.photo_reset();
         drawViewer.setBitmap(bitmap);
@@ -363,9 +371,9 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
      * 保存当前绘制内容为png格式图片
      **/
     private void saveImage() {
-        // The name holds only the time of day, for example Image-14-05-09.png, so saves at the
-        // same clock time share a name.
-        String name = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+        // The name holds the date and time of day, for example Image-2024-01-31-14-05-09.png, so
+        // only saves within the same second share a name.
+        String name = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png";
         String path = FileUtil.getDirName(context) + "/标注大师/";
         String fileDir = Utils.SaveImage(snapshot, path, name);
         // A null result from SaveImage only dismisses the loading dialog and shows no message.
