@@ -39,6 +39,7 @@ import com.caldatra.sensor.utils.Utils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -177,16 +178,22 @@ public class GPUImageActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    private static void closeQuietly(InputStream inputStream) {
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result, including a cancelled one, releases the GPU image and recycles the old
-        // bitmap first. Only the branches below assign a new one.
-        if (mBitmap != null) {
-            gpuImage.release();
-            mBitmap.recycle();
-            mBitmap = null;
-        }
+        // The old bitmap is kept until a branch below assigns a new one. Only then is the GPU
+        // image released and the old bitmap recycled.
+        Bitmap oldBitmap = mBitmap;
 
         switch (requestCode) {
             // 100 is the request code passed by takePicture.
@@ -202,10 +209,13 @@ public class GPUImageActivity extends BaseActivity implements View.OnClickListen
                     }
                     //内容解析者根据输入流解析出图片
                     mBitmap = BitmapFactory.decodeStream(inputStream);
-                    mBitmap = BitmapUtils.startActionCrop(mBitmap, 1080);
-                    // Saved under the fixed name that onCreate and the 101/102 branch read back.
-                    // Each new picture overwrites the previous one.
-                    BitmapUtils.saveBitmap("gpuimage.jpg", mBitmap);
+                    closeQuietly(inputStream);
+                    if (mBitmap != null) {
+                        mBitmap = BitmapUtils.startActionCrop(mBitmap, 1080);
+                        // Saved under the fixed name that onCreate and the 101/102 branch read back.
+                        // Each new picture overwrites the previous one.
+                        BitmapUtils.saveBitmap("gpuimage.jpg", mBitmap);
+                    }
                 }
                 break;
             case 101:
@@ -229,8 +239,11 @@ public class GPUImageActivity extends BaseActivity implements View.OnClickListen
                         }
                         //内容解析者根据输入流解析出图片
                         mBitmap = BitmapFactory.decodeStream(inputStream);
-                        mBitmap = BitmapUtils.startActionCrop(mBitmap, 1080);
-                        BitmapUtils.saveBitmap("gpuimage.jpg", mBitmap);
+                        closeQuietly(inputStream);
+                        if (mBitmap != null) {
+                            mBitmap = BitmapUtils.startActionCrop(mBitmap, 1080);
+                            BitmapUtils.saveBitmap("gpuimage.jpg", mBitmap);
+                        }
                     }
                 }
                 break;
@@ -238,6 +251,12 @@ public class GPUImageActivity extends BaseActivity implements View.OnClickListen
                 break;
         }
         // Runs for every request code, so the view shows whatever the switch left in mBitmap.
+        if (mBitmap == null) {
+            mBitmap = oldBitmap;
+        } else if (oldBitmap != null && oldBitmap != mBitmap) {
+            gpuImage.release();
+            oldBitmap.recycle();
+        }
         gpuImage.setImage(mBitmap);
     }
 
@@ -283,12 +302,14 @@ public class GPUImageActivity extends BaseActivity implements View.OnClickListen
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     mediaScanIntent.setData(uri);
                     this.sendBroadcast(mediaScanIntent);
-                    MessageDialog messageDialog = MessageDialog.create(GPUImageActivity.this);
-                    messageDialog.setTitle("保存成功");
-                    messageDialog.setText("已保存到" + path);
-                    messageDialog.setTextColor(getResources().getColor(R.color.colorBlue));
-                    messageDialog.show();
-                    dismissLoadingDialog();
+                    runOnUiThread(() -> {
+                        MessageDialog messageDialog = MessageDialog.create(GPUImageActivity.this);
+                        messageDialog.setTitle("保存成功");
+                        messageDialog.setText("已保存到" + path);
+                        messageDialog.setTextColor(getResources().getColor(R.color.colorBlue));
+                        messageDialog.show();
+                        dismissLoadingDialog();
+                    });
                     runOnUiThread(new ShowResultRunnable(this));
                 });
             } else {
