@@ -148,6 +148,7 @@ public class GifActivity extends BaseActivity {
         String timeStampDir = new SimpleDateFormat("HH-mm-ss").format(new Date());
         //3.开始后台任务进行拆分、保存
         new BackgroundTask(GifActivity.this) {
+            private boolean failed;
             //后台任务
             @Override
             public void doInBackground() {
@@ -175,6 +176,7 @@ public class GifActivity extends BaseActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
 
@@ -184,6 +186,14 @@ public class GifActivity extends BaseActivity {
                 // The displayed path is the folder the frames were saved in.
                 String fileDir = FileUtil.getDirName(context) + "/Gif/" + timeStampDir + "/";
                 dismissLoading();
+                if (failed) {
+                    SnackbarBuilder.with(GifActivity.this)
+                            .title("温馨提示")
+                            .message("拆分失败")
+                            .color(getResources().getColor(2131099944))
+                            .show();
+                    return;
+                }
                 SnackbarBuilder.with(GifActivity.this)
                         .title("保存成功")
                         .message("已保存到" + fileDir)
