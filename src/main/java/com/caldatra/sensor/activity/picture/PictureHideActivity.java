@@ -98,14 +98,14 @@ public class PictureHideActivity extends BaseActivity {
                 // Only the first picked path is shown. It is decoded at full size and copied to a
                 // mutable ARGB_8888 bitmap before rotation.
                 ImageView titleName = findViewById(R.id.tp1);
-                firstLoaded = true;
+                Bitmap picked = BitmapFactory.decodeFile(list.get(0));
 
-                if (titleName != null) {
+                if (titleName != null && picked != null) {
+                    firstLoaded = true;
 
                     int rotateDegree = ImageUtils.getBitmapDegree(list.get(0));
 
-                    titleName.setImageBitmap(ImageUtils.rotateBitmapByDegree(BitmapFactory
-                            .decodeFile(list.get(0))
+                    titleName.setImageBitmap(ImageUtils.rotateBitmapByDegree(picked
                             .copy(Bitmap.Config.ARGB_8888, true), rotateDegree));
                 }
 
@@ -126,13 +126,13 @@ public class PictureHideActivity extends BaseActivity {
                     }
                 }
                 ImageView titleName = findViewById(R.id.tp2);
-                secondLoaded = true;
-                if (titleName != null) {
+                Bitmap picked = BitmapFactory.decodeFile(list.get(0));
+                if (titleName != null && picked != null) {
+                    secondLoaded = true;
 
                     int rotateDegree = ImageUtils.getBitmapDegree(list.get(0));
 
-                    titleName.setImageBitmap(ImageUtils.rotateBitmapByDegree(BitmapFactory
-                            .decodeFile(list.get(0))
+                    titleName.setImageBitmap(ImageUtils.rotateBitmapByDegree(picked
                             .copy(Bitmap.Config.ARGB_8888, true), rotateDegree));
                 }
 
