@@ -209,7 +209,7 @@ public class PictureLowPolyActivity extends BaseActivity {
 
         String imgPath = FileUtil.getDirName(context) + "/LowPoly图片/";
         // 获取时间
-        SimpleDateFormat formatter = new SimpleDateFormat("HH-mm-ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-SSS");
         // 获取到当前时间对象
         Date curDate = new Date(System.currentTimeMillis());
         String timeStamp = formatter.format(curDate);
