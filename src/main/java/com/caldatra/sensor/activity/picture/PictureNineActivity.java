@@ -170,7 +170,11 @@ public class PictureNineActivity extends BaseActivity {
             // sliceListener closes this dialog on both success and failure.
             showLoadingDialog(context);
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Throwable cropError = UCrop.getError(data);
+            if (cropError != null) {
+                cropError.printStackTrace();
+            }
+            ToastUitls.showShortToast(this, "裁剪失败");
         }
 
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
@@ -246,8 +250,11 @@ public class PictureNineActivity extends BaseActivity {
         String lowPolyPath = Utils.SaveImage(bitmap, FileUtil.getDirName(context) + "/九宫格切图/" + timeStamp + "/", new File(exportPath).getName() + uuid + "_" + (index + 1) + ".jpg");
         // The slice is then written again to the returned path as a JPEG at quality 100.
         OutputStream fos = new FileOutputStream(lowPolyPath);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        fos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        } finally {
+            fos.close();
+        }
         return new File(lowPolyPath);
     }
 
@@ -315,6 +322,8 @@ public class PictureNineActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             // On error the dialog closes and nothing is shared.
                             dismissDialog();
+                            e.printStackTrace();
+                            ToastUitls.showShortToast(context, "分享失败");
                         }
 
                         @Override
