@@ -88,9 +88,9 @@ public class PicturePixelActivity extends BaseActivity {
                     findViewById(R.id.openfile).setOnClickListener(v -> {
                         FileUtil.openFolder(PicturePixelActivity.this, savedFile.getAbsolutePath());
                     });
-                    // Scanning happens only while mediaScanner is null. The first completed scan
-                    // assigns it, so later conversions skip this block.
-                    if (mediaScanner == null) {
+                    // Every completed conversion is scanned, so each saved file reaches the
+                    // gallery.
+                    if (savedFile != null) {
                         MediaScannerConnection.scanFile(PicturePixelActivity.this,
                                 new String[]{savedFile.getAbsolutePath()},
                                 null, (path, uri) -> {
@@ -137,14 +137,14 @@ public class PicturePixelActivity extends BaseActivity {
          * Any exception returns null.
          */
         public final byte[] getBytes(File imageFile, File outFile, String text, int pixel) {
-            Bitmap photo = ImageUtils.rotateBitmapByDegree(FileUtil.decodeSampleBitmapFromPath(imageFile.getAbsolutePath(), 1024, 1024), ImageUtils.getBitmapDegree(imageFile.getAbsolutePath()));
-            Bitmap result = null;
-            if (mode == 0)
-                result = ImageUtils.getTextBitmap(photo, color, text, pixel);
-            else result = ImageUtils.getBlockBitmap(photo, pixel);
             FileOutputStream fout = null;
             ByteArrayOutputStream baos = null;
             try {
+                Bitmap photo = ImageUtils.rotateBitmapByDegree(FileUtil.decodeSampleBitmapFromPath(imageFile.getAbsolutePath(), 1024, 1024), ImageUtils.getBitmapDegree(imageFile.getAbsolutePath()));
+                Bitmap result = null;
+                if (mode == 0)
+                    result = ImageUtils.getTextBitmap(photo, color, text, pixel);
+                else result = ImageUtils.getBlockBitmap(photo, pixel);
                 fout = new FileOutputStream(outFile);
                 baos = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 has no effect.
@@ -249,11 +249,11 @@ public class PicturePixelActivity extends BaseActivity {
 
     /**
      * Saves whatever img currently shows, so its drawable must be a BitmapDrawable, as
-     * setImageBitmap produces. Names use only HH-mm-ss, so two saves in the same second, or at the
-     * same time on another day, get the same name.
+     * setImageBitmap produces. Names include the date and time down to milliseconds, so saves on
+     * other days or in other seconds get distinct names.
      */
     public final File saveSourceImage() {
-        String path = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片像素化/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+        String path = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片像素化/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
         return path == null ? null : new File(path);
     }
 
