@@ -117,7 +117,7 @@ public class PictureSketchActivity extends BaseActivity {
      * bitmap and nothing is saved. A null path only dismisses the loading dialog, with no message.
      */
     private void saveSketchImage() {
-        String path = img.getDrawable() instanceof BitmapDrawable ? Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片转素描/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png") : null;
+        String path = img.getDrawable() instanceof BitmapDrawable ? Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片转素描/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png") : null;
 
         if (path != null) {
             // Loading is dismissed and success reported only in the scan completion callback, so
