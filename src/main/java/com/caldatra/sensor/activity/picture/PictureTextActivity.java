@@ -308,9 +308,9 @@ public class PictureTextActivity extends BaseActivity {
 
     // Writes the bitmap currently shown in img to the output folder and returns the new file.
     public final File saveCurrentImage() {
-        // Requires img to hold a BitmapDrawable. The name has only hour, minute and second, e.g.
-        // Image-14-05-09.png, so two saves in the same second share a name.
-        String savedPath = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片文字化/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+        // Requires img to hold a BitmapDrawable. The name has date, hour, minute and second, e.g.
+        // Image-2024-01-31-14-05-09.png, so two saves in the same second share a name.
+        String savedPath = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片文字化/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png");
         return savedPath == null ? null : new File(savedPath);
     }
 
