@@ -32,6 +32,7 @@ import com.caldatra.sensor.widget.DrawViewer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -234,6 +235,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
                         e.printStackTrace();
                     }
                     bitmap = BitmapFactory.decodeStream(inputSteam);
+                    closeStream(inputSteam);
                     // The processed image is stored as rotate.jpg, which onCreate and request
                     // codes 101 and 102 reload.
                     bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
@@ -265,6 +267,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
                             e.printStackTrace();
                         }
                         bitmap = BitmapFactory.decodeStream(inputSteam);
+                        closeStream(inputSteam);
                         bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
                         BitmapUtils.saveBitmap("rotate.jpg", bitmap);
                     }
@@ -274,6 +277,15 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
         rotateDcmViewUtils.isChange(true);
         rotateDcmViewUtils.photo_reset();
         drawViewer.setBitmap(bitmap);
+    }
+    private void closeStream(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
     //销毁activity时需要回收bitmap
     public final void releaseBitmap() {
