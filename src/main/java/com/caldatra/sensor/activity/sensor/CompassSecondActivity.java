@@ -93,6 +93,12 @@ public class CompassSecondActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        rotationSensorManager.unregisterListener(orientationListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         initSensorManager();
