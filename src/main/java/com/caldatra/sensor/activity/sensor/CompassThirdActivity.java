@@ -63,6 +63,12 @@ public class CompassThirdActivity extends BaseActivity implements SensorEventLis
     }
 
     @Override
+    public void onDestroy() {
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
