@@ -37,14 +37,14 @@ public class FlashLightActivity extends BaseActivity {
      * BlinkThread reads this on its own thread as its loop condition. Setting it false ends the
      * loop after the current cycle, and the thread then turns the flash off.
      */
-    public boolean IS_BLINK = false;  // 判断是否开启闪烁模式
+    public volatile boolean IS_BLINK = false;  // 判断是否开启闪烁模式
     public LinearLayout flashLayout;
     public CheckBox modeCheckBox;
     public Switch flashSwitch;
     public Context context;
     public ImageButton torchButton;
     public BlinkSpeedDialog speedDialog;
-    public Thread blinkThread;
+    public volatile Thread blinkThread;
 
     /**
      * Each cycle keeps the flash off for blinkSpeed ms, then on for 30 ms.
@@ -61,7 +61,7 @@ public class FlashLightActivity extends BaseActivity {
             try {
                 // The flag is checked once per cycle, so a stop can take up to blinkSpeed + 30 ms
                 // to take effect.
-                while (IS_BLINK) {
+                while (IS_BLINK && blinkThread == this) {
                     // close flash
                     TorchUtils.closeFlash(modeCheckBox.isChecked());
                     SystemClock.sleep(blinkSpeed);
@@ -225,6 +225,7 @@ public class FlashLightActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        IS_BLINK = false;
         // Asks app widgets to update so they can reflect the torch state left behind.
         sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
     }
