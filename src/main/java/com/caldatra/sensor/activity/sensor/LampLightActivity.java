@@ -53,10 +53,14 @@ public class LampLightActivity extends BaseActivity implements View.OnClickListe
                     camera = Camera.open();
                     break;
                 case 1012:
+                    if (camera == null) {
+                        break;
+                    }
                     //get the camera parameters
                     Camera.Parameters parameters = camera.getParameters();
 
-                    if (parameters.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+                    if (parameters.getSupportedFlashModes() != null
+                            && parameters.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH)) {
                         // turn the flashlight on
                         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     } else {
