@@ -19,6 +19,7 @@ public class LightActivity extends BaseActivity {
     public Sensor lightSensor;
     public TextView lightText;
     public ImageView lightIcon;
+    private LightListener lightListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,13 +34,21 @@ public class LightActivity extends BaseActivity {
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
 
-        LightListener lightListener = new LightListener();
+        lightListener = new LightListener();
         // The listener is registered once here with SENSOR_DELAY_NORMAL and then updates the views
         // on every reading.
         sensorManager.registerListener(lightListener, lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
 
         setupBackButton();
         setupFavoriteButton();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sensorManager != null && lightListener != null) {
+            sensorManager.unregisterListener(lightListener);
+        }
+        super.onDestroy();
     }
 
     //光传感器监听
