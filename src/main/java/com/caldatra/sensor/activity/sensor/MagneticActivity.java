@@ -76,4 +76,10 @@ public class MagneticActivity extends BaseActivity implements SensorEventListene
 
     }
 
+    @Override
+    public void onDestroy() {
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
+        super.onDestroy();
+    }
+
 }
