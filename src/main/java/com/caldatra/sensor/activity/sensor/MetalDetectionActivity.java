@@ -65,8 +65,8 @@ public class MetalDetectionActivity extends BaseActivity implements SensorEventL
     public void onDestroy() {
         // 释放传感器资源
         if (sensorManager != null) {
-            // The listener is removed only in onDestroy. onPause and onResume only call super, so
-            // readings keep arriving while the screen is paused.
+            // The listener is also removed in onPause and registered again in onResume, so
+            // readings stop while the screen is paused.
             sensorManager.unregisterListener(this);
         }
         super.onDestroy();
@@ -75,11 +75,18 @@ public class MetalDetectionActivity extends BaseActivity implements SensorEventL
     @Override
     public void onPause() {
         super.onPause();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD),
+                    SensorManager.SENSOR_DELAY_NORMAL);
+        }
     }
 
     @Override
