@@ -175,7 +175,7 @@ public class PlumbActivity extends BaseActivity implements SensorEventListener {
             int pivotY = dialImage.getHeight();
             // lastAngle holds the target already shifted by -90. Example: a tilt of 90 animates to
             // 0 and stores 0.
-            if ((tiltAngle - lastAngle) > 0.1) {
+            if (Math.abs((tiltAngle - 90) - lastAngle) > 0.1) {
                 Animation rotateAnimation = new RotateAnimation(lastAngle, tiltAngle-90, pivotX, pivotY / 2);
                 rotateAnimation.setDuration(200);
                 dialImage.startAnimation(rotateAnimation);
