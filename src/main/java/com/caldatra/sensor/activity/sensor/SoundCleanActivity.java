@@ -125,6 +125,7 @@ public class SoundCleanActivity extends BaseActivity implements View.OnClickList
     public void onDestroy() {
         // Both helpers are null-checked; the receiver is unregistered and the player released.
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (volumeChangeHelper != null) {
             volumeChangeHelper.unregisterReceiver();
         }
