@@ -385,7 +385,7 @@ public class LightAndTimeToolsTest {
             assertEquals(Color.BLACK, ((ColorDrawable) root.getBackground()).getColor());
             assertEquals(Color.WHITE, time.getTextColor());
         } finally {
-            // The screen never stops its Timer; stop it so it does not tick into later tests.
+            // The screen stops its Timer only when destroyed; stop it here so it does not tick into later tests.
             a.timer.cancel();
         }
     }

@@ -163,4 +163,10 @@ public class ClockActivity extends BaseNoSensorActivity {
         //背景反色
         rootLayout.setOnClickListener(this::toggleColors);
     }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
