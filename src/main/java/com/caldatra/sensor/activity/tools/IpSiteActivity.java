@@ -102,6 +102,14 @@ public class IpSiteActivity extends BaseActivity
                     .setListener(new ResponseListener() {
                         @Override
                         public void onResponse(String response, Exception e) {
+                            if (e != null) {
+                                SnackbarBuilder.create(IpSiteActivity.this)
+                                        .setTitle("查询失败")
+                                        .setText("请检查网络连接后重试")
+                                        .setBackgroundColor(IpSiteActivity.this.getResources().getColor(R.color.design_default_color_primary_dark))
+                                        .show();
+                                return;
+                            }
                             try {
                                 card.setVisibility(View.VISIBLE);
                                 textView.setText(response);
