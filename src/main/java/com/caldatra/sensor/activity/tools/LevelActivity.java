@@ -48,8 +48,10 @@ public class LevelActivity extends BaseActivity
 				if (Math.abs(rollZ) <= maxTilt) {
 					double maxDelta = (levelView.ringBitmap.getWidth() - levelView.bubbleBitmap.getWidth()) / 2.0;
 					x = levelView.offsetX + (int) (maxDelta - (maxDelta * rollZ / maxTilt));
-				} else if (rollZ > maxTilt) {
+				} else if (rollZ < -maxTilt) {
 					x = levelView.offsetX + levelView.ringBitmap.getWidth() - levelView.bubbleBitmap.getWidth();
+				} else {
+					x = levelView.offsetX;
 				}
 
 				if (Math.abs(pitchY) <= maxTilt) {
