@@ -76,9 +76,12 @@ public class PhoneAttributionActivity extends BaseActivity {
                 @Override
                 @SuppressLint("SetTextI18n")
                 public void onResult(String s, Exception e) {
-                    // The card stays hidden until a reply parses; any failure while parsing or
-                    // showing leaves the screen as it was.
+                    // The card stays hidden until a reply parses; a failed request or a failure
+                    // while parsing or showing is reported in a snackbar.
                     try {
+                        if (e != null) {
+                            throw e;
+                        }
                         Gson gson = new Gson();
                         Type type = new TypeToken<HashMap<String, Object>>() {
                         }.getType();
@@ -88,7 +91,8 @@ public class PhoneAttributionActivity extends BaseActivity {
                         // Six fields, one per line; a missing key shows as the text "null" on its
                         // line.
                         textView.setText(attribution.get("tel") + "\n" + attribution.get("local") + "\n" + attribution.get("duan") + "\n" + attribution.get("type") + "\n" + attribution.get("yys") + "\n" + attribution.get("bz"));
-                    } catch (Exception ignored) {
+                    } catch (Exception ex) {
+                        SnackbarBuilder.create(PhoneAttributionActivity.this).setTitle("查询失败").setText("请检查网络或稍后重试").setBackgroundColor(getResources().getColor(R.color.colorPrimary1)).show();
                     }
                 }
             }).execute();
