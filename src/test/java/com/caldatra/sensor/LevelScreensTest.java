@@ -153,12 +153,18 @@ public class LevelScreensTest {
         SurfaceHolder holder = surfaceCreated(surface);
         assertNull(DeviceCamera.opened);
 
-        // Refused: the screen asks again.
+        // Refused once: Android offers the reason, and the screen asks again.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         answer(activity, false);
         ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
         assertNotSame(first, again);
         assertEquals(299, again.requestCode);
         assertNull(DeviceCamera.opened);
+
+        // Refused for good: Android answers at once, and the screen stops asking.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, false);
+        answer(activity, false);
+        assertSame(again, shadowOf(activity).getLastRequestedPermission());
 
         // Granted: the preview starts on the surface, turned for portrait.
         answer(activity, true);

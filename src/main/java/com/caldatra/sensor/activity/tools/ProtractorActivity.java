@@ -49,6 +49,7 @@ public class ProtractorActivity extends BaseNoSensorActivity implements SurfaceH
     public boolean isFavorite = false;
     public TextView back;
     public android.view.SurfaceView SurfaceView;
+    private OrientationEventListener orientationListener;
     private void onCloseClick(View v) {
         closeActivity();
     }
@@ -263,7 +264,7 @@ public class ProtractorActivity extends BaseNoSensorActivity implements SurfaceH
         });
         back = (TextView) findViewById(R.id.back);
         applyThemeColor();
-        new OrientationEventListener(this) {
+        orientationListener = new OrientationEventListener(this) {
 
             @Override
             public void onOrientationChanged(int i) {
@@ -279,13 +280,17 @@ public class ProtractorActivity extends BaseNoSensorActivity implements SurfaceH
                 OooOo_2.OooO(ProtractorActivity.this.TAG, "onOrientationChanged mOrientation  " + ProtractorActivity.this.mOrientation);
             }
 
-        }.enable();
+        };
+        orientationListener.enable();
         EventUtils.refreshMainBlackEvent(1);
         setupFavoriteButton();
     }
 
     @Override
     public void onDestroy() {
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         closeActivity();
         super.onDestroy();
     }
@@ -305,7 +310,7 @@ public class ProtractorActivity extends BaseNoSensorActivity implements SurfaceH
         if (requestCode == 299) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 startPreview();
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 requestMissingPermissions(new String[]{Manifest.permission.CAMERA},
                         "量角器需要以下权限", "请查看需要权限", 299);
             }
