@@ -277,7 +277,7 @@ public class BaseNoSensorActivity extends AppCompatActivity implements BaseView 
         unbinder.unbind();
         dismissLoading();
         ResourceReleaser.release();
-        SensorApp.getInstance().removeActivity(currentActivity);
+        SensorApp.getInstance().removeActivity(this);
         releaseResources();
         super.onDestroy();
     }
