@@ -157,7 +157,8 @@ public class SettingFragment extends LazyLoadFragment {
                         if (url.equalsIgnoreCase("www.pgyer.com")) {
                             url = url + "/sensors";
                         }
-                        if (!url.startsWith("https://")) {
+                        if (!url.regionMatches(true, 0, "https://", 0, 8)
+                                && !url.regionMatches(true, 0, "http://", 0, 7)) {
                             url = "https://" + url;
                         }
                         Uri content_url = Uri.parse(url);
