@@ -82,6 +82,8 @@ public class BASE64Fragment extends Fragment implements View.OnClickListener {
                     mOutputTv.setText(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUitls.showShortToast(mContext, "转换失败");
+                    return;
                 }
                 // This copies the text as displayed in the output view, not the raw bytes.
                 ClipboardUtil.copyToClipboard(mContext, mOutputTv.getText().toString());
