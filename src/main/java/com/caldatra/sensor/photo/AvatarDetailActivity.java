@@ -237,9 +237,9 @@ public class AvatarDetailActivity extends BaseActivity {
                     }
 
                     private void saveBitmap(Bitmap resource, View v) {
-                        // The file name has second resolution only, so two saves within the same
-                        // second get the same name.
-                        String imagePath = Utils.SaveImage(resource,FileUtil.getDirName(AvatarDetailActivity.this.context)+"/头像/","Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                        // The file name includes the date and milliseconds, so separate saves get
+                        // distinct names.
+                        String imagePath = Utils.SaveImage(resource,FileUtil.getDirName(AvatarDetailActivity.this.context)+"/头像/","Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
                         // A null path means the save failed. No scan runs and no message is shown.
                         if (imagePath != null) {
                             // The broadcast and success snackbar run only once the media scan
