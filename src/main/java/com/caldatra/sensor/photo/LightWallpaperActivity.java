@@ -34,6 +34,7 @@ public class LightWallpaperActivity extends BaseActivity {
     @BindView(R.id.rv)
     public RecyclerView rv;
     public LightWallListViewAdapter adapter = new LightWallListViewAdapter();
+    private SubscriptionHandle subscriptionHandle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class LightWallpaperActivity extends BaseActivity {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSubscribe(SubscriptionHandle handle) {
-
+                        subscriptionHandle = handle;
                     }
 
                     @Override
@@ -88,6 +89,14 @@ public class LightWallpaperActivity extends BaseActivity {
                         dismissLoading();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscriptionHandle != null) {
+            subscriptionHandle.dispose();
+        }
+        super.onDestroy();
     }
 
 }
