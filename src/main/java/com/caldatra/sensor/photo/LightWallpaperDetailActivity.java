@@ -228,6 +228,13 @@ public class LightWallpaperDetailActivity extends BaseActivity {
             ImageLoader.with(this).asBitmap().load(bean.getImg()).into(new ImageTarget<Bitmap>() {
 
                 @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    dismissLoading();
+                    ToastUitls.showShortToast(context, "保存失败");
+                }
+
+                @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
                     // The bitmap is written on a separate thread so file output stays off the main
                     // thread.
@@ -250,6 +257,13 @@ public class LightWallpaperDetailActivity extends BaseActivity {
         showLoadingDialog(context);
         try {
             ImageLoader.with(this).asBitmap().load(bean.getThumb()).into(new ImageTarget<Bitmap>() {
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    dismissLoading();
+                    ToastUitls.showShortToast(context, "保存失败");
+                }
 
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
@@ -400,7 +414,7 @@ public class LightWallpaperDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(String res) {
                         if (pageIndex != 1) {
-                            srl.finishLoadMore(false);
+                            srl.finishLoadMore(true);
                         }
                         LogUtils.d(logTag, "res res object" + res);
                         // The response is expected as {"res":{"vertical":[...]}}. Each level is
@@ -435,6 +449,9 @@ public class LightWallpaperDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex != 1) {
+                            srl.finishLoadMore(false);
+                        }
                         dismissLoading();
                     }
 
