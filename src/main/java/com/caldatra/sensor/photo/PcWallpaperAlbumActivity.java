@@ -70,6 +70,7 @@ public class PcWallpaperAlbumActivity extends BaseActivity {
     public Context context;
     public AlbumWallListViewAdapter adapter = new AlbumWallListViewAdapter();
     public Uri imageUri;
+    private DisposeHandle albumDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,7 @@ public class PcWallpaperAlbumActivity extends BaseActivity {
                 .subscribe(new ResultObserver<String>() {
                     @Override
                     public void onSubscribe(DisposeHandle d) {
+                        albumDisposable = d;
                     }
 
                     @Override
@@ -135,6 +137,14 @@ public class PcWallpaperAlbumActivity extends BaseActivity {
             AlbumWallPagerRes.AlbumBean albumBean = (AlbumWallPagerRes.AlbumBean) adapter.getItem(position);
             showAlbumDialog(albumBean);
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (albumDisposable != null) {
+            albumDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -188,11 +198,10 @@ public class PcWallpaperAlbumActivity extends BaseActivity {
                             // The bitmap is written on a new thread rather than the thread that
                             // delivered it.
                             new Thread(() -> {
-                                // The name uses only hour, minute and second, as in
-                                // "Image-14-05-09.png". Two saves in the same second, or at the
-                                // same time on different days, get the same name.
+                                // The name uses the date and the time down to the millisecond, as
+                                // in "Image-2024-01-31-14-05-09-123.png".
                                 String filename = Utils.SaveImage(resource, FileUtil.getDirName(context) + "/壁纸/",
-                                        "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                                        "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
                                 // A null filename means the save did not happen, and no message is
                                 // shown.
                                 if (filename != null) {
@@ -241,7 +250,11 @@ public class PcWallpaperAlbumActivity extends BaseActivity {
                         }
                         // The inserted image's URI is kept so the next call can delete it. This
                         // keeps at most one such image in the media store from this screen.
-                        imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), resource, "wall", null));
+                        String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), resource, "wall", null);
+                        if (inserted == null) {
+                            return;
+                        }
+                        imageUri = Uri.parse(inserted);
                         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                         intent.addCategory("android.intent.category.DEFAULT");
                         // The MIME type is given both as the intent type and as the "mimeType"
