@@ -1,6 +1,7 @@
 package com.caldatra.sensor.photo;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,7 @@ public class WallpaperCategoryDetailActivity extends BaseActivity {
                             adapter.setList(gson.fromJson(gson.toJson(categories), new TypeToken<ArrayList<AlbumWallPagerRes.AlbumBean>>() {
                             }.getType()));
                         } catch (Exception e) {
+                            Toast.makeText(WallpaperCategoryDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         } finally {
                             // Closes the loading dialog whether parsing succeeded or not.
                             dismissLoading();
