@@ -70,6 +70,7 @@ public class WallpaperVerticalActivity extends BaseActivity {
     public RecyclerView rv;
     public WallpaperVerticalListViewAdapter adapter = new WallpaperVerticalListViewAdapter();
     public Context context;
+    private SubscriptionHandle verticalSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class WallpaperVerticalActivity extends BaseActivity {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSubscribe(@NonNull SubscriptionHandle d) {
-
+                        verticalSubscription = d;
                     }
 
                     @Override
@@ -145,6 +146,14 @@ public class WallpaperVerticalActivity extends BaseActivity {
                 openOptionsDialog(WallpaperVerticalActivity.this.adapter.getItem(position));
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (verticalSubscription != null) {
+            verticalSubscription.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -223,9 +232,9 @@ public class WallpaperVerticalActivity extends BaseActivity {
                     .loadBitmap(item.getImg())
                     .into(new ImageTarget<Bitmap>() {
                               private void saveBitmap(Bitmap bitmap, View view) {
-                                  // Only the time of day goes into the name, e.g. a save at
-                                  // 14:05:09 becomes Image-14-05-09.png, with no date.
-                                  String fileName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+                                  // The date and time go into the name, e.g. a save on 2024-03-01
+                                  // at 14:05:09 becomes Image-2024-03-01-14-05-09.png.
+                                  String fileName = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png";
                                   String savedImagePath = Utils.SaveImage(bitmap, FileUtil.getDirName(context) + "/壁纸/", fileName);
                                   // A null path means the write did not succeed.
                                   if (savedImagePath != null) {
@@ -246,6 +255,13 @@ public class WallpaperVerticalActivity extends BaseActivity {
                                       runOnUiThread(() -> ToastUitls.showShortToast(context, "保存失败"));
                                       dismissLoading();
                                   }
+                              }
+
+                              @Override
+                              public void onLoadFailed(@Nullable Drawable placeholder) {
+                                  super.onLoadFailed(placeholder);
+                                  ToastUitls.showShortToast(context, "保存失败");
+                                  dismissLoading();
                               }
 
                               @Override
@@ -276,7 +292,7 @@ public class WallpaperVerticalActivity extends BaseActivity {
                     .loadBitmap(item.getThumb())
                     .into(new ImageTarget<Bitmap>() {
                               private void saveBitmap(Bitmap bitmap, View view) {
-                                  String fileName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+                                  String fileName = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png";
                                   String savedImagePath = Utils.SaveImage(bitmap, FileUtil.getDirName(context) + "/壁纸/", fileName);
                                   if (savedImagePath != null) {
                                       MediaScannerConnection.scanFile(WallpaperVerticalActivity.this, new String[]{savedImagePath}, null,
@@ -291,6 +307,13 @@ public class WallpaperVerticalActivity extends BaseActivity {
                                       runOnUiThread(() -> ToastUitls.showShortToast(context, "保存失败"));
                                       dismissLoading();
                                   }
+                              }
+
+                              @Override
+                              public void onLoadFailed(@Nullable Drawable placeholder) {
+                                  super.onLoadFailed(placeholder);
+                                  ToastUitls.showShortToast(context, "保存失败");
+                                  dismissLoading();
                               }
 
                               @Override
@@ -341,9 +364,13 @@ public class WallpaperVerticalActivity extends BaseActivity {
                         }
                         // insertImage stores the bitmap as a JPEG and returns its content URI as a
                         // string, hence the "image/jpeg" type below.
-                        imageUri = Uri
-                                .parse(MediaStore.Images.Media
-                                        .insertImage(getContentResolver(), resource, "wall", null));
+                        String insertedUri = MediaStore.Images.Media
+                                .insertImage(getContentResolver(), resource, "wall", null);
+                        if (insertedUri == null) {
+                            dismissLoading();
+                            return;
+                        }
+                        imageUri = Uri.parse(insertedUri);
                         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setDataAndType(imageUri, "image/jpeg");
@@ -380,9 +407,13 @@ public class WallpaperVerticalActivity extends BaseActivity {
                             getContentResolver().delete(imageUri, null, null);
                         } catch (Exception e) {
                         }
-                        imageUri = Uri
-                                .parse(MediaStore.Images.Media
-                                        .insertImage(getContentResolver(), resource, "wall", null));
+                        String insertedUri = MediaStore.Images.Media
+                                .insertImage(getContentResolver(), resource, "wall", null);
+                        if (insertedUri == null) {
+                            dismissLoading();
+                            return;
+                        }
+                        imageUri = Uri.parse(insertedUri);
                         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setDataAndType(imageUri, "image/jpeg");
