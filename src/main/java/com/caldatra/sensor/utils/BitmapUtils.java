@@ -36,8 +36,12 @@ public class BitmapUtils {
             file = new File(FileUtils.SAVEPATH, imgName);
             if (file.exists()) {
                 FileInputStream fis = new FileInputStream(file);
-                // 利用读取到的文件流获取一个Bitmap对象
-                return BitmapFactory.decodeStream(fis);
+                try {
+                    // 利用读取到的文件流获取一个Bitmap对象
+                    return BitmapFactory.decodeStream(fis);
+                } finally {
+                    fis.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +67,12 @@ public class BitmapUtils {
                 parentFile.mkdirs();
             }
             FileOutputStream out = new FileOutputStream(targetFile);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
