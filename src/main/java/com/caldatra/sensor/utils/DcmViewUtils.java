@@ -153,7 +153,7 @@ public class DcmViewUtils {
 
                 float tempX = x - va1;
                 float tempY = y - va2;
-                float tempDegree = DcmViewState.rotation;
+                float tempDegree = ((DcmViewState.rotation % 360.0F) + 360.0F) % 360.0F;
                 if (tempDegree == 90.0F) {
                     clickX = va1 - tempY;
                     clickY = va2 + tempX;
