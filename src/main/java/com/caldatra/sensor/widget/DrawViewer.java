@@ -44,6 +44,7 @@ public class DrawViewer extends PhotoView {
 
     public DrawViewer(Context context) {
         super(context);
+        drawHelper = new DrawHelper((Activity) getContext());
         AppLog.log(TAG, "DcmViewer");
     }
 
@@ -55,6 +56,7 @@ public class DrawViewer extends PhotoView {
 
     public DrawViewer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        drawHelper = new DrawHelper((Activity) getContext());
         AppLog.log(TAG, "DcmViewer defStyle");
     }
 
