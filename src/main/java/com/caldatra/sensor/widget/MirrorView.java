@@ -98,7 +98,12 @@ public class MirrorView extends SurfaceView {
     if (camera != null) return;
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
         != PackageManager.PERMISSION_GRANTED) return;
-    camera = Camera.open(cameraId);
+    try {
+      camera = Camera.open(cameraId);
+    } catch (RuntimeException e) {
+      e.printStackTrace();
+      return;
+    }
     if (camera == null) return;
     parameters = camera.getParameters();
     if (parameters == null) return;
@@ -118,8 +123,8 @@ public class MirrorView extends SurfaceView {
 
   public final void configureCamera(int width, int height) {
     if (camera == null) {
-      // Camera.open() with no id opens the first back-facing camera, not cameraId.
-      camera = Camera.open();
+      // openCamera() opens cameraId, the same camera the cached preview sizes came from.
+      openCamera();
     }
     if (camera == null) return;
     parameters = camera.getParameters();
@@ -230,9 +235,13 @@ public class MirrorView extends SurfaceView {
 
   private void triggerAutoFocus(View view) {
     if (camera == null) return;
-    camera.autoFocus(new Camera.AutoFocusCallback() {
-      @Override public void onAutoFocus(boolean success, Camera camera) {
-      }
-    });
+    try {
+      camera.autoFocus(new Camera.AutoFocusCallback() {
+        @Override public void onAutoFocus(boolean success, Camera camera) {
+        }
+      });
+    } catch (RuntimeException e) {
+      e.printStackTrace();
+    }
   }
 }
