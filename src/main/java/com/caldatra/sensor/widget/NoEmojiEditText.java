@@ -6,6 +6,8 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 import cn.belrovio.widget.edittext.InputFilterUtils;
 
 /**
@@ -30,8 +32,11 @@ public class NoEmojiEditText extends EditText {
   }
 
   public final void applyEmojiFilter(Context context) {
-    // setFilters replaces any filters set earlier, including one from android:maxLength in XML.
-    // All three constructors call this method.
-    setFilters(new InputFilter[] { InputFilterUtils.getInputFilter(context) });
+    // setFilters replaces any filters set earlier, so the existing ones (including one from
+    // android:maxLength in XML) are carried over. All three constructors call this method.
+    InputFilter[] existing = getFilters();
+    InputFilter[] filters = Arrays.copyOf(existing, existing.length + 1);
+    filters[existing.length] = InputFilterUtils.getInputFilter(context);
+    setFilters(filters);
   }
 }
