@@ -44,11 +44,14 @@ class Utf8Activity:BaseVBActivity<ActivityUtf8Binding>(R.layout.activity_utf8) {
             } else {
                 activity.binding.resultContainer.visibility = View.VISIBLE
                 // Decoding turns "+" into a space; malformed input such as a lone "%" throws, and
-                // the old result stays shown.
+                // the result area is hidden while the field shows an error.
                 try {
                     activity.binding.resultText.text =
                         URLDecoder.decode(activity.binding.inputEdit.getText().toString(), "utf-8")
                 } catch (e: Exception) {
+                    activity.binding.resultContainer.visibility = View.GONE
+                    activity.binding.inputLayout.error = "文本格式错误"
+                    activity.binding.inputLayout.isErrorEnabled = true
                 }
             }
         }
