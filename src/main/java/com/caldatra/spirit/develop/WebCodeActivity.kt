@@ -27,12 +27,16 @@ class WebCodeActivity : BaseVBActivity<ActivityWebCodeBinding>(R.layout.activity
         initToolbar()
         initBackButton()
         copyHelper = CopyLinkTextHelper.getInstance(this)
+        val fetchText = binding.fetchButton.text
         binding.urlEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 binding.inputLayout.isErrorEnabled = false
             }
 
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                binding.fetchButton.text = fetchText
+                binding.fetchButton.setOnClickListener({ view -> fetchWebCode(this@WebCodeActivity,view) })
+            }
             override fun afterTextChanged(s: Editable) {}
         })
         binding.fetchButton.setOnClickListener({ view -> fetchWebCode(this@WebCodeActivity,view) })
@@ -54,7 +58,7 @@ class WebCodeActivity : BaseVBActivity<ActivityWebCodeBinding>(R.layout.activity
                 return
             }
             // A URL that passes the check but lacks an http or https scheme sends no request and
-            // shows nothing.
+            // shows a toast.
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 activity.showLoadingDialog(activity)
                 HttpUtil.sendOkHttpRequest(activity, url, object : ResultCallback {
@@ -64,8 +68,8 @@ class WebCodeActivity : BaseVBActivity<ActivityWebCodeBinding>(R.layout.activity
 
                     override fun onFailure(result: String) {
                         activity.hideLoadingDialog()
-                        // The swap is never reverted, so after a non-empty result later clicks
-                        // only copy and never fetch again.
+                        // The swap is reverted when the address is edited, so a new address can
+                        // be fetched again.
                         if (result.isNotEmpty()) {
                             // Once source is loaded, the fetch button copies it instead
                             activity.binding.fetchButton.setOnClickListener { view ->
@@ -85,6 +89,8 @@ class WebCodeActivity : BaseVBActivity<ActivityWebCodeBinding>(R.layout.activity
                         }
                     }
                 })
+            } else {
+                ToastUitls.showShortToast(activity, "网址需以http://或https://开头")
             }
         }
 
