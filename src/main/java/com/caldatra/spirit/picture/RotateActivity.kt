@@ -60,6 +60,7 @@ class RotateActivity :
     OnSingleTapListener {
 
     private var bitmap: Bitmap? = null
+    private var shownBitmap: Bitmap? = null
     private var pictureEditPresenter: PictureEditPresenter? = null
     override fun initView() {
         initStatusBar()
@@ -236,6 +237,7 @@ class RotateActivity :
                 e.printStackTrace()
             }
             val decoded = BitmapFactory.decodeStream(`is`)
+            `is`?.close()
             // If the stream could not be opened, decodeStream gets null and returns null. The
             // bitmap is then cleared and setBitmap(null) follows below.
             bitmap = decoded
@@ -259,6 +261,7 @@ class RotateActivity :
                 e.printStackTrace()
             }
             val decoded = BitmapFactory.decodeStream(`is`)
+            `is`?.close()
             bitmap = decoded
             if (decoded != null) {
                 bitmap = BitmapUtils.startActionCrop(decoded, 1080)
@@ -274,9 +277,10 @@ class RotateActivity :
         showLoadingDialog(this)
         getBinding().pictureView.invalidate()
         getBinding().pictureView.setDrawingCacheEnabled(true)
-        // This replaces the source bitmap with the view's drawing cache, so the saved file holds
-        // what is shown on screen, with rotation and layout applied.
-        bitmap = getBinding().pictureView.getDrawingCache() //获取裁剪图
+        // This replaces the source bitmap with a copy of the view's drawing cache, so the saved file
+        // holds what is shown on screen, with rotation and layout applied.
+        shownBitmap = bitmap
+        bitmap = getBinding().pictureView.getDrawingCache()?.copy(Bitmap.Config.ARGB_8888, false) //获取裁剪图
         Thread { saveImage(this@RotateActivity) }.start()
     }
 
@@ -290,7 +294,7 @@ class RotateActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // The bitmap may already be recycled by a save, so recycleBitmap skips it in that case.
+        // recycleBitmap skips a bitmap that is already recycled.
         recycleBitmap()
     }
 
@@ -313,9 +317,8 @@ class RotateActivity :
             // the loading dialog stays up.
             val bitmap = activity.bitmap ?: return
             val sdcardFilePath = FileUtil.getDirName(activity) + "/" + "旋转工具/"
-            // The name has only hour, minute and second, so two saves in the same second, or at
-            // the same time on different days, get the same name.
-            val fileName = "Image-" + SimpleDateFormat("HH-mm-ss").format(Date()) + ".png"
+            // The name has the date and the time down to the millisecond.
+            val fileName = "Image-" + SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(Date()) + ".png"
             val file = Utils.SaveImage(
                 bitmap, sdcardFilePath, fileName
             )
@@ -333,11 +336,12 @@ class RotateActivity :
                 activity.dismissLoadingDialog()
                 DrawCacheHelper.clear()
                 // The toast and the recycle are posted to the UI thread. The recycled bitmap is
-                // the drawing cache set in saveRotatedImage.
+                // the drawing cache copy set in saveRotatedImage; the shown bitmap is then restored.
                 activity.runOnUiThread {
                     if (activity.bitmap != null) {
                         activity.bitmap!!.recycle()
                     }
+                    activity.bitmap = activity.shownBitmap
                     ToastUitls.showShortToast(activity, "保存成功")
                 }
             }
