@@ -74,7 +74,7 @@ public final class PermissionUtils {
             return true;
         }
         try {
-            // Looks the field up by reflection; a missing class or field is only logged.
+            // Looks the field up by reflection; a missing class or field means it is not defined.
             Class.forName(AppOpsManager.class.getName()).getDeclaredField("OP_GET_INSTALLED_APPS");
             return true;
         } catch (ClassNotFoundException ex) {
@@ -82,7 +82,7 @@ public final class PermissionUtils {
         } catch (NoSuchFieldException ex) {
             ex.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     /**
