@@ -36,6 +36,7 @@ class RetrofitManager {
 
     companion object InstanceProvider {
 
+        @Volatile
         private var instance: RetrofitManager? = null
 
         /**
