@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContentUris
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.TypedValue
@@ -37,8 +38,8 @@ object MediaHelper {
     }
 
     fun dpToPx(dpValue: Float): Int {
-        // Relies on setContext having been called with a context that is still alive.
-        val metrics = getContext()?.resources?.displayMetrics
+        // Uses the context from setContext while it is still alive, else the system display metrics.
+        val metrics = getContext()?.resources?.displayMetrics ?: Resources.getSystem().displayMetrics
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, metrics).toInt()
     }
 
