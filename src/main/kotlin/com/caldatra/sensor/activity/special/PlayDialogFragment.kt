@@ -94,6 +94,7 @@ class PlayDialogFragment : DialogFragment() {
         super.onDestroyView()
         mediaPlayer?.release()
         mediaPlayer = null
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         _binding = null
     }
 
@@ -200,7 +201,7 @@ class PlayDialogFragment : DialogFragment() {
         setPlaybackState(isPlaying)
         // setPlaybackState gets the state before the tap: false means start or resume, true means
         // pause.
-        isPlaying = !isPlaying
+        isPlaying = mediaPlayer != null && !isPlaying
     }
 
     /**
@@ -284,6 +285,9 @@ class PlayDialogFragment : DialogFragment() {
             mediaPlayer?.setOnPreparedListener(this::onPlayerPrepared)
         } catch (e: IOException) {
             Log.e("PlayDialogFragment", "prepare() failed")
+            mediaPlayer?.release()
+            mediaPlayer = null
+            fabPlay.setImageResource(R.drawable.ic_play_button)
         }
         // Registered outside the try so it is set even when prepare() fails.
         mediaPlayer?.setOnCompletionListener(this::onPlaybackCompleted)
