@@ -64,14 +64,14 @@ class RecordingDialogFragment : DialogFragment() {
     }
 
     /**
-     * The visibility check keeps a second call from adding the fragment again while it is already
+     * The added check keeps a second call from adding the fragment again while it is already
      * showing.
      */
     fun showIn(manager: FragmentManager) {
-        if (!this.isVisible) {
+        if (!this.isAdded) {
             manager.beginTransaction()
                 .add(this, tag)
-                .commitAllowingStateLoss()
+                .commitNowAllowingStateLoss()
         }
     }
 
