@@ -4,6 +4,7 @@ import app.api.ServiceHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.caldatra.base.BaseVBActivity
 import com.caldatra.base.bean.wall.LightVideoCategoryRes
+import com.caldatra.base.utils.ToastUitls
 import com.caldatra.base.widget.utils.LogUtils
 import com.caldatra.spirit.R
 import com.caldatra.spirit.adapter.LightVideoWallListViewAdapter
@@ -22,6 +23,7 @@ class LightWallVideoActivity : BaseVBActivity<ActivityWallvideoBinding>(R.layout
     val TAG: String = LightWallVideoActivity::class.java.simpleName
     var dataMap: HashMap<String, Any> = HashMap()
     val adapter = LightVideoWallListViewAdapter()
+    private var disposable: Disposable? = null
 
     override fun initView() {
         initStatusBar()
@@ -54,8 +56,9 @@ class LightWallVideoActivity : BaseVBActivity<ActivityWallvideoBinding>(R.layout
                         LogUtils.d(TAG, "model model" + model.category)
 
                     } catch (e: Exception) {
-                        // Parse failures are swallowed; the list keeps its previous data and only
-                        // the dialog closes.
+                        // On a parse failure the list keeps its previous data, the dialog closes
+                        // and the user is told.
+                        ToastUitls.showShortToast(this@LightWallVideoActivity, "加载失败")
                         hideLoadingDialog()
                     }
                 }
@@ -71,9 +74,14 @@ class LightWallVideoActivity : BaseVBActivity<ActivityWallvideoBinding>(R.layout
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposable = d
                 }
             })
 
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 }
