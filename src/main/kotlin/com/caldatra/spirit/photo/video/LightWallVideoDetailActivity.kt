@@ -71,6 +71,7 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
         button1.setTextColor(this.resources.getColor(R.color.white))
 
         videoView.loadUrl(wp.getView_video())
+        dialog.setOnDismissListener { videoView.destroy() }
         button.setOnClickListener {
             dialog.dismiss()
             val clipboard = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -154,11 +155,16 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
                         LogUtils.d(logTag, "res res " + videowp.size)
                     } catch (e: Exception) {
                         LogUtils.d(logTag, "res res object" + e.message)
+                        ToastUitls.showShortToast(context, "加载失败")
                         this@LightWallVideoDetailActivity.dismissLoadingDialog()
                     }
                 }
 
                 override fun onError(e: Throwable) {
+                    if (pageNumber != 1) {
+                        binding.refreshLayout.finishLoadMore(false)
+                        page -= 30
+                    }
                     this@LightWallVideoDetailActivity.dismissLoadingDialog()
                 }
 
