@@ -70,6 +70,8 @@ class VideoWallpaperActivity : BaseVBActivity<ActivityVideoWallpaperBinding>(R.l
                         preferences.edit().putString("service", "Service2").apply()
                     }
                 } catch (e: Exception) {
+                    TipBar.create(this).setTitle("温馨提示").setText("设置壁纸失败")
+                        .setBackgroundColor(this.resources.getColor(R.color.error)).show()
                 }
             } else {
                 TipBar.create(this).setTitle("温馨提示").setText("请先选择视频后再操作")
