@@ -23,15 +23,21 @@ open class VideoLiveWallpaper : WallpaperService() {
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
             val preferences = getSharedPreferences("video", Context.MODE_PRIVATE)
-            player = MediaPlayer().apply {
-                setSurface(holder.surface)
-                setDataSource(preferences.getString("path", ""))
-                isLooping = true
-                if (!preferences.getBoolean("voice", true)) {
-                    setVolume(0f, 0f)
+            val mediaPlayer = MediaPlayer()
+            player = try {
+                mediaPlayer.apply {
+                    setSurface(holder.surface)
+                    setDataSource(preferences.getString("path", ""))
+                    isLooping = true
+                    if (!preferences.getBoolean("voice", true)) {
+                        setVolume(0f, 0f)
+                    }
+                    prepare()
+                    start()
                 }
-                prepare()
-                start()
+            } catch (e: Exception) {
+                mediaPlayer.release()
+                null
             }
         }
 
