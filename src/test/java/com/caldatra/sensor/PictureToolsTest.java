@@ -407,7 +407,7 @@ public class PictureToolsTest {
         ShadowMediaExtractor.addTrack(clip, MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), audio);
         a.button2.performClick();
         File out = scanned("视频提取音频", 1).get(0);
-        assertTrue(out.getName().matches("Audio-\\d\\d-\\d\\d-\\d\\d\\.mp3"));
+        assertTrue(out.getName().matches("Audio-\\d{4}(-\\d\\d){5}\\.mp3"));
         assertArrayEquals(audio, Files.readAllBytes(out.toPath()));
     }
 

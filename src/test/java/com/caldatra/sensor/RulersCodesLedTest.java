@@ -135,7 +135,7 @@ public class RulersCodesLedTest {
         File file = new File(path);
         assertTrue(path, file.isFile());
         assertEquals(new File(FileUtil.getDirName(activity), "二维码生成"), file.getParentFile());
-        assertTrue(path, file.getName().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
+        assertTrue(path, file.getName().matches("Image-\\d{4}(-\\d\\d){5}\\.png"));
         byte[] magic = Arrays.copyOf(Files.readAllBytes(file.toPath()), 8);
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, magic);
         BufferedImage image = ImageIO.read(file);

@@ -228,9 +228,9 @@ public class QRCodeActivityWithLogo extends BaseActivity {
 
 
     private void saveQrImage(ImageView qr, View v) {
-        // The name carries only the time of day, e.g. "Image-14-05-09.png", so saves in the same
+        // The name carries the date and time, e.g. "Image-2024-01-31-14-05-09.png", so saves in the same
         // second share a name.
-        SimpleDateFormat formatter = new SimpleDateFormat("HH-mm-ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
         Date curDate = new Date(System.currentTimeMillis());
         String imageName = "Image-" + formatter.format(curDate) + ".png";
         // The cast holds because the dialog image was set with setImageBitmap. A null path skips

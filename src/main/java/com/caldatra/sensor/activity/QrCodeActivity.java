@@ -62,7 +62,7 @@ public class QrCodeActivity extends BaseActivity {
     }
 
     private void saveQrCode(Bitmap bitmap) {
-        String imageName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+        String imageName = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png";
         String filePath = Utils.SaveImage(bitmap, FileUtil.getDirName(this) + "/二维码生成/", imageName);
         runOnUiThread(() -> ToastUitls.showShortToast(this, filePath == null ? "保存失败" : "已保存到" + filePath));
     }

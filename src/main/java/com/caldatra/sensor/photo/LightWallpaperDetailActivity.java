@@ -284,8 +284,8 @@ public class LightWallpaperDetailActivity extends BaseActivity {
      */
     private void saveBitmap(Bitmap resource, View v) {
         String path = FileUtil.getDirName(context) + "/壁纸/";
-        // The name comes from the time of day only, e.g. "Image-14-05-09.png".
-        String photoName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+        // The name comes from the date and time, e.g. "Image-2024-01-31-14-05-09.png".
+        String photoName = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png";
         String photoPath = Utils.SaveImage(resource, path, photoName);
         if (photoPath != null) {
             // The callback runs when scanning finishes, after dismissLoading below has already

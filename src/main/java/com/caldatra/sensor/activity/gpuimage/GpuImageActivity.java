@@ -216,8 +216,8 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
         // The field now holds the filtered copy, which is recycled once the save completes.
         bitmap = gpuImage.getBitmapWithFilterApplied();
         String picturePath = FileUtil.getDirName(context) + "/滤镜大师/";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH-mm-ss");
-        // For example Image-14-05-09.png; another save in the same second reuses the name.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+        // For example Image-2024-01-31-14-05-09.png; another save in the same second reuses the name.
         String name = "Image-" + simpleDateFormat.format(new Date()) + ".png";
         String path = Utils.SaveImage(bitmap, picturePath, name);
         // A null path means the write failed, so only the dialog is dismissed.

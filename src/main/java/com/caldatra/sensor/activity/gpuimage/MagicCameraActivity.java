@@ -172,7 +172,7 @@ public class MagicCameraActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void takePhoto() {
-        String timeString = new SimpleDateFormat("HH-mm-ss").format(new Date());
+        String timeString = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date());
         String fileName = timeString + ".png";
         // saveToPictures puts this folder under the public Pictures directory.
         String fileDirPath = getString(R.string.app_name) + "/魔法相机/";

@@ -259,7 +259,7 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
         new Thread(() -> {
             // The filtered copy is kept local and recycled once it has been written.
             Bitmap filtered = gpuImage.getBitmapWithFilterApplied();
-            String fileName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+            String fileName = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png";
             String path = FileUtil.getDirName(context) + "/魔法滤镜/";
             String savedPath = Utils.SaveImage(filtered, path, fileName);
             if (filtered != null && !filtered.isRecycled()) {

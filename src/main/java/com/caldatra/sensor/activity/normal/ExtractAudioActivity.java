@@ -105,8 +105,8 @@ public class ExtractAudioActivity extends BaseActivity {
                 showLoadingDialog(ExtractAudioActivity.this);
                 //获取当前时间，精确到秒
                 @SuppressLint("SimpleDateFormat")
-                SimpleDateFormat format = new SimpleDateFormat("HH-mm-ss");
-                //格式为HH-mm-ss
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+                //格式为yyyy-MM-dd-HH-mm-ss
                 String time = format.format(new Date());
                 //文件的相对目录
                 String dir = "/" + getResources().getString(R.string.app_name) + "/视频提取音频/";

@@ -291,9 +291,9 @@ public class GPUImageActivity extends BaseActivity implements View.OnClickListen
         showLoadingDialog(mContext);
         new Thread(() -> {
             mBitmap = gpuImage.captureBitmap();
-            // Names look like "Image-14-05-09.png". Two saves within the same second produce the
+            // Names look like "Image-2024-01-31-14-05-09.png". Two saves within the same second produce the
             // same name.
-            String fname = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+            String fname = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png";
             String filePath = FileUtil.getDirName(mContext) + "/滤镜大师/";
             String path = Utils.SaveImage(mBitmap, filePath, fname);
             if (path != null) {

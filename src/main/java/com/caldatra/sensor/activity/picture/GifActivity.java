@@ -144,8 +144,8 @@ public class GifActivity extends BaseActivity {
         showLoadingDialog(context);
 
         // Computed once so that every frame and the path shown afterwards use the same folder, for
-        // example Gif/14-05-09/.
-        String timeStampDir = new SimpleDateFormat("HH-mm-ss").format(new Date());
+        // example Gif/2024-01-31-14-05-09/.
+        String timeStampDir = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date());
         //3.开始后台任务进行拆分、保存
         new BackgroundTask(GifActivity.this) {
             private boolean failed;

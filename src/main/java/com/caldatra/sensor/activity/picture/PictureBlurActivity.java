@@ -185,7 +185,7 @@ public class PictureBlurActivity extends BaseActivity {
         // expects a BitmapDrawable.
         Drawable bitmap = img.getDrawable();
         String file = Utils.SaveImage(((BitmapDrawable) bitmap).getBitmap(), FileUtil.getDirName(context) + "/毛玻璃图片/",
-                "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png");
         if (file != null) {
             // The callback runs once the file has been indexed, and only then is success reported.
             MediaScannerConnection.scanFile(context, new String[]{file}, new String[]{"image/*"}, (path, uri) -> {

@@ -157,7 +157,7 @@ public class PictureCompressActivity extends BaseActivity {
         final int quality = seekbar1.getProgress();
         final Bitmap source = bitmap;
         final String dir = FileUtil.getDirName(context) + "/图片压缩/";
-        final String fileName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".jpg";
+        final String fileName = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".jpg";
         new Thread(() -> {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             source.compress(Bitmap.CompressFormat.JPEG, quality, bytes);

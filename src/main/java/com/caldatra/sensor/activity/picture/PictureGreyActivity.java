@@ -160,8 +160,8 @@ public class PictureGreyActivity extends BaseActivity {
     }
 
     /**
-     * Files are named from the time of day only, e.g. Image-14-05-09.png, so two saves in the same
-     * second, or at the same time on different days, get the same name.
+     * Files are named from the date and time, e.g. Image-2024-01-31-14-05-09.png, so only two saves
+     * in the same second get the same name.
      */
     public final void saveImage() {
 
@@ -175,7 +175,7 @@ public class PictureGreyActivity extends BaseActivity {
 
         showLoadingDialog(context);
 
-        SimpleDateFormat formatter = new SimpleDateFormat("HH-mm-ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
         // Encoding and writing run off the UI thread; the loading dialog shown above is dismissed
         // in the scan callback.

@@ -256,7 +256,7 @@ public class PictureHideActivity extends BaseActivity {
                     runOnUiThread(() -> {
 
                         new Thread(() -> {
-                            SimpleDateFormat formatter = new SimpleDateFormat("HH-mm-ss");
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
                             String fileName = "Image-" + formatter.format(new Date()) + ".png";
 

@@ -335,9 +335,9 @@ public class PictureWaterActivity extends BaseActivity {
     private void saveImageToFile() {
 
         // The saved bitmap is whatever img shows now: the watermarked result, or the plain picture
-        // if the text is empty. The name carries only the time of day, e.g. 14:05:09 gives
-        // Image-14-05-09.png in the 图片水印 folder.
-        String savepath = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片水印/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+        // if the text is empty. The name carries the date and time, e.g. 14:05:09 on
+        // 2024-01-31 gives Image-2024-01-31-14-05-09.png in the 图片水印 folder.
+        String savepath = Utils.SaveImage(((BitmapDrawable) img.getDrawable()).getBitmap(), FileUtil.getDirName(context) + "/图片水印/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".png");
 
         // A null path means no file was written. The dialog is closed with no message shown.
         if (savepath == null) {

@@ -131,8 +131,8 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
 
     private void saveImage() {
         String path = FileUtil.getDirName(context) + File.separator + "旋转工具" + File.separator;
-        // The name holds only the time of day. For example, 14:05:09 gives "Image-14-05-09.png".
-        String timeStamp = new SimpleDateFormat("HH-mm-ss").format(new Date());
+        // The name holds the date and time. For example, 2024-01-31 14:05:09 gives "Image-2024-01-31-14-05-09.png".
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date());
         String filename = "Image-" + timeStamp + ".png";
         String result = Utils.SaveImage(snapshot, path, filename);
         // A null result means the write failed. In that case the dialog is only dismissed and no
