@@ -44,6 +44,7 @@ public class AppStoreActivity extends BaseActivity{
     @BindView(R.id.backBtn)
     public ColorImageView backBtn;
     public Context Context;
+    private SubscriptionHandle appListHandle;
 
     public final void loadAppList() {
         // The request runs on a background scheduler, and results come back on the main thread
@@ -54,6 +55,7 @@ public class AppStoreActivity extends BaseActivity{
                 .subscribe(new BaseObserver<BaseModel<List<AppEntity>>>() {
                     @Override
                     public void onSubscribe(SubscriptionHandle d) {
+                        appListHandle = d;
                     }
 
                     @Override
@@ -76,6 +78,14 @@ public class AppStoreActivity extends BaseActivity{
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (appListHandle != null) {
+            appListHandle.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

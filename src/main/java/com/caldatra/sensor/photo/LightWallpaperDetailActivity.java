@@ -86,6 +86,7 @@ public class LightWallpaperDetailActivity extends BaseActivity {
 
     public LightWallVerticalListViewAdapter adapter = new LightWallVerticalListViewAdapter();
     public int page = 1;
+    private DisposableHandle pageHandle;
     //传入的id
     public String id;
     public Context context;
@@ -383,6 +384,9 @@ public class LightWallpaperDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (pageHandle != null) {
+            pageHandle.dispose();
+        }
         super.onDestroy();
         try {
             // Deletes the last inserted wallpaper image. Errors are ignored, including when
@@ -408,7 +412,7 @@ public class LightWallpaperDetailActivity extends BaseActivity {
                 .subscribe(new ResultObserver<String>() {
                     @Override
                     public void onSubscribe(DisposableHandle d) {
-
+                        pageHandle = d;
                     }
 
                     @Override

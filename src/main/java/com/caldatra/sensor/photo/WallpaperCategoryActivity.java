@@ -47,6 +47,7 @@ public class WallpaperCategoryActivity extends BaseActivity {
     public HashMap<String, Object> res = new HashMap<>();
     public ArrayList<HashMap<String, Object>> categories = new ArrayList<>();
     public AlbumWallListViewAdapter adapter = new AlbumWallListViewAdapter();
+    private DisposeHandle categoryHandle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,7 @@ public class WallpaperCategoryActivity extends BaseActivity {
                 .subscribe(new ResultObserver<String>() {
                     @Override
                     public void onSubscribe(DisposeHandle d) {
+                        categoryHandle = d;
                     }
 
                     @Override
@@ -147,5 +149,13 @@ public class WallpaperCategoryActivity extends BaseActivity {
     }
     public static HashMap getRes(WallpaperCategoryActivity wallpaperCategoryActivity) {
         return wallpaperCategoryActivity.res;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (categoryHandle != null) {
+            categoryHandle.dispose();
+        }
+        super.onDestroy();
     }
 }

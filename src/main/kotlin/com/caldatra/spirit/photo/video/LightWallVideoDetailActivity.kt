@@ -129,7 +129,9 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
             ?.subscribeOn(IoSchedulers.io())
             ?.observeOn(MainSchedulers.mainThread())
             ?.subscribe(object : StreamObserver<String> {
-                override fun onSubscribe(d: SubscriptionHandle) {}
+                override fun onSubscribe(d: SubscriptionHandle) {
+                    pageHandle = d
+                }
 
                 override fun onNext(next: String) {
                     // The load-more indicator on later pages is closed before parsing, so a parse
@@ -216,8 +218,10 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
     }
 
     private var videoUri: Uri? = null
+    private var pageHandle: SubscriptionHandle? = null
 
     override fun onDestroy() {
+        pageHandle?.dispose()
         super.onDestroy()
         try {
             // Delete errors are swallowed so teardown carries on.
