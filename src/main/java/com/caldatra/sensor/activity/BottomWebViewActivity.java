@@ -153,10 +153,11 @@ public class BottomWebViewActivity extends BaseActivity {
         @Override
         public void onProgressChanged(WebView webView, int i) {
             getProgressBar(BottomWebViewActivity.this).setProgress(i);
-            // Past 95 the bar is hidden. Nothing here shows it again, so later loads show no
-            // progress.
+            // Past 95 the bar is hidden, and it is shown again while later pages load.
             if (i > 95) {
                 getProgressBar(BottomWebViewActivity.this).setVisibility(View.GONE);
+            } else {
+                getProgressBar(BottomWebViewActivity.this).setVisibility(View.VISIBLE);
             }
             super.onProgressChanged(webView, i);
         }

@@ -106,8 +106,9 @@ public class CommonWebViewActivity extends BaseActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             progressBar.setProgress(newProgress);
-            // Once hidden above 95, the bar is not shown again for later loads.
+            // Hidden above 95, and shown again while later pages load.
             if (newProgress > 95) progressBar.setVisibility(View.GONE);
+            else progressBar.setVisibility(View.VISIBLE);
             super.onProgressChanged(view, newProgress);
         }
 
