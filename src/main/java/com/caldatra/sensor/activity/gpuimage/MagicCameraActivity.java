@@ -199,7 +199,8 @@ public class MagicCameraActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Holding filter_shadow shows the unfiltered preview, and releasing it restores currentFilter.
+     * Holding filter_shadow shows the unfiltered preview, and releasing it, or a cancelled touch,
+     * restores currentFilter.
      * Returning true keeps the touch stream coming so ACTION_UP is delivered after ACTION_DOWN.
      */
     public View.OnTouchListener filterTouchListener = new View.OnTouchListener() {
@@ -208,6 +209,7 @@ public class MagicCameraActivity extends BaseActivity implements View.OnClickLis
             if (v.getId() == R.id.filter_shadow) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         gpuImageView.setFilter(currentFilter);
                         break;
                     case MotionEvent.ACTION_DOWN:
