@@ -129,11 +129,13 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 closeStream(inputStream);
-                Bitmap bitmap1 = BitmapUtils.startActionCrop(bitmap, 1080);
-                this.bitmap = bitmap1;
-                // Saving as gpuimage.jpg makes the next onCreate open this photo instead of the
-                // drawable.
-                BitmapUtils.saveBitmap("gpuimage.jpg", bitmap1);
+                if (bitmap != null) {
+                    Bitmap bitmap1 = BitmapUtils.startActionCrop(bitmap, 1080);
+                    this.bitmap = bitmap1;
+                    // Saving as gpuimage.jpg makes the next onCreate open this photo instead of
+                    // the drawable.
+                    BitmapUtils.saveBitmap("gpuimage.jpg", bitmap1);
+                }
             }
         } else if (requestCode == 101 || requestCode == 102) {// 裁剪照片
             if ((bitmap = BitmapUtils.getBitmapFromLocal("gpuimage.jpg")) == null) {
@@ -150,13 +152,18 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
                     }
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     closeStream(inputStream);
-                    Bitmap bitmap1 = BitmapUtils.startActionCrop(bitmap, 1080);
-                    this.bitmap = bitmap1;
-                    BitmapUtils.saveBitmap("gpuimage.jpg", bitmap1);
+                    if (bitmap != null) {
+                        Bitmap bitmap1 = BitmapUtils.startActionCrop(bitmap, 1080);
+                        this.bitmap = bitmap1;
+                        BitmapUtils.saveBitmap("gpuimage.jpg", bitmap1);
+                    }
                 }
             }
         }
-        // GPUImage always receives whatever bitmap the branches above left in the field.
+        // A picture that can't be read falls back as the crop result does.
+        if (bitmap == null && (bitmap = BitmapUtils.getBitmapFromLocal("gpuimage.jpg")) == null) {
+            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_girl);
+        }
         gpuImage.setImage(bitmap);
     }
 

@@ -238,26 +238,31 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            bitmap = BitmapFactory.decodeStream(inputStream);
-
-            bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
-            BitmapUtils.saveBitmap("draw.jpg", bitmap);
+            Bitmap photo = BitmapFactory.decodeStream(inputStream);
+            // A photo that can't be read keeps the current picture.
+            if (photo != null) {
+                bitmap = BitmapUtils.startActionCrop(photo, 1080);
+                BitmapUtils.saveBitmap("draw.jpg", bitmap);
+            }
         } else if (requestCode == 101 || requestCode == 102) {
             bitmap = BitmapUtils.getBitmapFromLocal("draw.jpg");
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeResource(getResources(), 2131231511);
             }
         } else if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
-            // If the picker returns no data, bitmap keeps its previous value.
+            // If the picker returns no data, or a file that can't be read, bitmap keeps its
+            // previous value.
             if (result != null && result.getData() != null) {
                 try {
                     inputStream = getContentResolver().openInputStream(result.getData());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                bitmap = BitmapFactory.decodeStream(inputStream);
-                bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
-                BitmapUtils.saveBitmap("draw.jpg", bitmap);
+                Bitmap picked = BitmapFactory.decodeStream(inputStream);
+                if (picked != null) {
+                    bitmap = BitmapUtils.startActionCrop(picked, 1080);
+                    BitmapUtils.saveBitmap("draw.jpg", bitmap);
+                }
             }
         }
         if (inputStream != null) {

@@ -234,12 +234,14 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    bitmap = BitmapFactory.decodeStream(inputSteam);
+                    Bitmap photo = BitmapFactory.decodeStream(inputSteam);
                     closeStream(inputSteam);
                     // The processed image is stored as rotate.jpg, which onCreate and request
-                    // codes 101 and 102 reload.
-                    bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
-                    BitmapUtils.saveBitmap("rotate.jpg", bitmap);
+                    // codes 101 and 102 reload. A photo that can't be read keeps the current one.
+                    if (photo != null) {
+                        bitmap = BitmapUtils.startActionCrop(photo, 1080);
+                        BitmapUtils.saveBitmap("rotate.jpg", bitmap);
+                    }
                 }
                 break;
             case 101:
@@ -266,10 +268,12 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
-                        bitmap = BitmapFactory.decodeStream(inputSteam);
+                        Bitmap picked = BitmapFactory.decodeStream(inputSteam);
                         closeStream(inputSteam);
-                        bitmap = BitmapUtils.startActionCrop(bitmap, 1080);
-                        BitmapUtils.saveBitmap("rotate.jpg", bitmap);
+                        if (picked != null) {
+                            bitmap = BitmapUtils.startActionCrop(picked, 1080);
+                            BitmapUtils.saveBitmap("rotate.jpg", bitmap);
+                        }
                     }
                 }
         }
