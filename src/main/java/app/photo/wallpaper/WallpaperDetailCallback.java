@@ -1,6 +1,7 @@
 package app.photo.wallpaper;
 
 import app.http.client.callback.StringCallback;
+import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -20,8 +21,8 @@ public class WallpaperDetailCallback extends StringCallback {
     @Override
     public void onResponse(String response, Exception e) {
         // Parses in three steps: the whole response, its "res" entry, then that entry's "vertical"
-        // list. Any exception, such as a malformed response or a missing key, is swallowed, and
-        // the adapter is then left as it was.
+        // list. Any exception, such as a malformed response or a missing key, is told to the user,
+        // and the adapter is then left as it was.
         try {
             WallpaperDetailActivity.setResponseMap(activity, new Gson().fromJson(response, new ResMapToken(this).getType()));
             // The nested value is written back to JSON and parsed again so that Gson produces it
@@ -31,8 +32,8 @@ public class WallpaperDetailCallback extends StringCallback {
             TransitionManager.beginDelayedTransition(activity.srl, new AutoTransition());
             activity.rv.setAdapter(activity.new Recyclerview1Adapter(WallpaperDetailActivity.getVerticalList(activity)));
             activity.rv.getAdapter().notifyDataSetChanged();
-        } catch (Exception ignored) {
-
+        } catch (Exception ex) {
+            Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
         }
 
     }

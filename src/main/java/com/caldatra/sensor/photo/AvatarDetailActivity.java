@@ -183,9 +183,9 @@ public class AvatarDetailActivity extends BaseActivity {
                 .setCallback(new StringCallback() {
                     @Override
                     public void onResult(String response, Exception error) {
-                        // Any failure here, including a null response, leaves the grid without an
-                        // adapter. No message is shown.
+                        // A failed request leaves the grid as it was and says so.
                         try {
+                            if (error != null) throw error;
                             // Cleared so a repeated callback does not append to earlier results.
                             currentItem.clear();
                             htmlParts.clear();
@@ -205,7 +205,7 @@ public class AvatarDetailActivity extends BaseActivity {
                             rv.setAdapter(new Recyclerview1Adapter(items));
 
                         }catch (Exception e){
-
+                            ToastUitls.showShortToast(AvatarDetailActivity.this, "加载失败");
                         }
 
                     }
