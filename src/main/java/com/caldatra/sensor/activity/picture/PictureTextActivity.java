@@ -118,11 +118,8 @@ public class PictureTextActivity extends BaseActivity {
                     SnackbarBuilder.create(PictureTextActivity.this)
                             .setTitle("转换成功").setText("已保存到" + savedFileOf(PictureTextActivity.this).getAbsolutePath()).setBackgroundColorInt(PictureTextActivity.this.getResources().getColor(R.color.confirm_snack_bar)).show();
                     dismissLoading();
-                    // This branch runs only while no MediaScanner exists. handleScanFinished
-                    // creates one, so later conversions skip this scan.
-                    if (mediaScannerOf(PictureTextActivity.this) == null) {
-                        MediaScannerConnection.scanFile(PictureTextActivity.this, new String[]{savedFileOf(PictureTextActivity.this).getAbsolutePath()}, null, (path, uri) -> handleScanFinished(path, uri));
-                    }
+                    // Every conversion is scanned, so each saved file reaches the gallery.
+                    MediaScannerConnection.scanFile(PictureTextActivity.this, new String[]{savedFileOf(PictureTextActivity.this).getAbsolutePath()}, null, (path, uri) -> handleScanFinished(path, uri));
                     runOnUiThread(new Runnable() {
                         private void openFolder(String folderPath, View view) {
                             FileUtil.openFolder(PictureTextActivity.this, folderPath);
@@ -141,8 +138,7 @@ public class PictureTextActivity extends BaseActivity {
             }
         }
 
-        // Stores the MediaScanner so the null check in handleMessage fails from now on, then
-        // rescans and broadcasts the scanned URI.
+        // Stores a MediaScanner, then rescans and broadcasts the scanned URI.
         private void handleScanFinished(String path, Uri uri) {
             setMediaScanner(PictureTextActivity.this, new MediaScanner(PictureTextActivity.this));
             mediaScannerOf(PictureTextActivity.this).scanFile(savedFileOf(PictureTextActivity.this).getAbsolutePath(), "image/*");
@@ -365,16 +361,15 @@ public class PictureTextActivity extends BaseActivity {
             Bitmap bitmap;
             FileOutputStream fileOutputStream = null;
             ByteArrayOutputStream byteArrayOutputStream = null;
-            // Decoding and rendering happen before the try. An exception thrown here is not
-            // caught, and then run sends no message.
-            Bitmap sampledBitmap = FileUtil.decodeSampleBitmapFromPath(source.getAbsolutePath(), 1024, 1024);
-            Bitmap rotatedBitmap = ImageUtils.rotateBitmapByDegree(sampledBitmap, ImageUtils.getBitmapDegree(source.getAbsolutePath()));
-            if (this.mode == 0) {
-                bitmap = ImageUtils.getTextBitmap(rotatedBitmap, this.color, content, level);
-            } else {
-                bitmap = ImageUtils.getBlockBitmap(rotatedBitmap, level);
-            }
             try {
+                // Decoding and rendering are inside the try, so a failure here returns null too.
+                Bitmap sampledBitmap = FileUtil.decodeSampleBitmapFromPath(source.getAbsolutePath(), 1024, 1024);
+                Bitmap rotatedBitmap = ImageUtils.rotateBitmapByDegree(sampledBitmap, ImageUtils.getBitmapDegree(source.getAbsolutePath()));
+                if (this.mode == 0) {
+                    bitmap = ImageUtils.getTextBitmap(rotatedBitmap, this.color, content, level);
+                } else {
+                    bitmap = ImageUtils.getBlockBitmap(rotatedBitmap, level);
+                }
                 fileOutputStream = new FileOutputStream(output);
                 byteArrayOutputStream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 does not change the output.
