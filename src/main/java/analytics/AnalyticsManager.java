@@ -14,7 +14,7 @@ import app.util.PgyerLog;
  */
 public class AnalyticsManager {
     //单例
-    public static AnalyticsManager instance;
+    public static volatile AnalyticsManager instance;
 
     /**
      * Created on first call and then reused.

@@ -15,7 +15,7 @@ import app.util.AppInfo;
 public class PageInfoCollector {
 
     // 单例实例
-    public static PageInfoCollector instance;
+    public static volatile PageInfoCollector instance;
     // 界面信息
     public ScreenInfo screenInfo = new ScreenInfo();
 

@@ -22,7 +22,7 @@ public class ForceUpdateUtils {
     public Activity activity;
 
 
-    public static ForceUpdateUtils instance;
+    public static volatile ForceUpdateUtils instance;
 
     public ForceUpdateUtils() {
         dialogs = new HashMap<String, Dialog>();

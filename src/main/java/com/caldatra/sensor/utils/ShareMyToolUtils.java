@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ShareMyToolUtils {
-    private static ShareMyToolUtils instance;
+    private static volatile ShareMyToolUtils instance;
     private static SharedWrapper sharedWrapper;
     private String TAG = ShareMyToolUtils.class.getSimpleName();
     private static String my_tools = "my_tools";
