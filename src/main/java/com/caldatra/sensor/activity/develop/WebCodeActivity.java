@@ -31,7 +31,7 @@ import callback.StringCallback;
 
 /**
  * Fetches a web page by address and shows its raw source. After a non-empty result, the button
- * copies the source.
+ * copies the source until the address is edited.
  */
 public class WebCodeActivity extends BaseActivity {
     @BindView(2131362828)
@@ -61,6 +61,7 @@ public class WebCodeActivity extends BaseActivity {
         this.textInputLayout = (TextInputLayout)this.findViewById(2131363037);
         this.textView = (TextView)this.findViewById(2131363046);
         this.copyHelper = CopyLinkTextHelper.getInstance(this.context);
+        final CharSequence fetchText = this.fab.getText();
         this.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
@@ -69,6 +70,9 @@ public class WebCodeActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                // An edited address is fetched again, not copied.
+                WebCodeActivity.this.fab.setText(fetchText);
+                WebCodeActivity.this.fab.setOnClickListener(WebCodeActivity.this::fetchPage);
             }
 
             @Override
