@@ -308,6 +308,8 @@ class PlayDialogFragment : DialogFragment() {
             mediaPlayer?.setOnCompletionListener(this::onSeekedPlaybackCompleted)
         } catch (e: IOException) {
             Log.e("PlayDialogFragment", "prepare() failed")
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
         // 播放时保持屏幕常亮
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
