@@ -340,7 +340,12 @@ public class LightWallpaperDetailActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
                 // Kept so the next tap and onDestroy can delete this entry.
-                wallpaperUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), resource, "wall", null));
+                String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), resource, "wall", null);
+                if (inserted == null) {
+                    dismissLoading();
+                    return;
+                }
+                wallpaperUri = Uri.parse(inserted);
                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setDataAndType(wallpaperUri, "image/jpeg");
@@ -371,7 +376,12 @@ public class LightWallpaperDetailActivity extends BaseActivity {
                     getContentResolver().delete(wallpaperUri, null, null);
                 } catch (Exception e) {
                 }
-                wallpaperUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), resource, "wall", null));
+                String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), resource, "wall", null);
+                if (inserted == null) {
+                    dismissLoading();
+                    return;
+                }
+                wallpaperUri = Uri.parse(inserted);
                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setDataAndType(wallpaperUri, "image/jpeg");
