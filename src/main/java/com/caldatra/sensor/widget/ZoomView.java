@@ -61,7 +61,11 @@ public class ZoomView extends SurfaceView {
         if (camera != null) return;
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) return;
-        camera = Camera.open();
+        try {
+            camera = Camera.open();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Starts the preview 500 ms later, once the surface has had time to come up. */

@@ -50,7 +50,11 @@ public class LampLightActivity extends BaseActivity implements View.OnClickListe
             switch (msg.what) {
                 case 1011:
                     //open the first camera
-                    camera = Camera.open();
+                    try {
+                        camera = Camera.open();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                     break;
                 case 1012:
                     if (camera == null) {
