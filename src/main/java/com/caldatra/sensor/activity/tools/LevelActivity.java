@@ -61,6 +61,8 @@ public class LevelActivity extends BaseActivity
 					y = levelView.offsetY + (int) (maxDelta + (maxDelta * pitchY / maxTilt));
 				} else if (pitchY > maxTilt) {
 					y = levelView.offsetY + levelView.ringBitmap.getHeight() - levelView.bubbleBitmap.getHeight();
+				} else {
+					y = levelView.offsetY;
 				}
 
 				// A position that would put the bubble centre outside the ring's inner circle is
