@@ -285,7 +285,7 @@ public class BitmapUtils {
             e.printStackTrace();
             return null;
         }
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         try {
             out.flush();
             out.close();
@@ -293,7 +293,7 @@ public class BitmapUtils {
             e.printStackTrace();
             return null;
         }
-        return dirFile.getAbsolutePath();
+        return compressed ? dirFile.getAbsolutePath() : null;
     }
 
 }
