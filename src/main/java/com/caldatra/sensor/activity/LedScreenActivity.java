@@ -30,7 +30,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import o000OOo.OooOOO0_2;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -150,19 +150,19 @@ public class LedScreenActivity extends BaseActivity {
      * cancel and live-change callbacks are empty.
      */
     private void showBgColorDialog(View view) {
-        AlertDialog dialog = OooOOO0_2
-                .OooOOo0(view.getContext())
-                .OooOOO0("背景颜色")
-                .OooO0oO(Color.parseColor(bgColorHex))
-                .OooOOOo(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .OooO0OO(12)
-                .OooOO0O(LedScreenActivity::onBgColorChanged)
-                .OooOO0o("确定", this::onBgColorPicked)
-                .OooOO0("取消", LedScreenActivity::onBgColorDialogCancel)
-                .OooOOOO(true)
-                .OooOOO(true)
-                .OooO(getResources().getColor(R.color.background))
-                .OooO0O0();
+        AlertDialog dialog = ColorPickerDialogBuilder
+                .with(view.getContext())
+                .setTitle("背景颜色")
+                .initialColor(Color.parseColor(bgColorHex))
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(LedScreenActivity::onBgColorChanged)
+                .setPositiveButton("确定", this::onBgColorPicked)
+                .setNegativeButton("取消", LedScreenActivity::onBgColorDialogCancel)
+                .showColorEdit(true)
+                .showAlphaSlider(true)
+                .setColorEditTextColor(getResources().getColor(R.color.background))
+                .build();
         dialog.show();
 
         // Buttons are looked up after show(), because an AlertDialog creates them only when it is
@@ -188,22 +188,22 @@ public class LedScreenActivity extends BaseActivity {
 
     /**
      * This differs from showBgColorDialog only in the title, the starting colour, the callbacks,
-     * and the argument passed to OooOOO.
+     * and the argument passed to showAlphaSlider.
      */
     private void showTextColorDialog(View view) {
-        AlertDialog dialog = OooOOO0_2
-                .OooOOo0(view.getContext())
-                .OooOOO0("文字颜色")
-                .OooO0oO(Color.parseColor(textColorHex))
-                .OooOOOo(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .OooO0OO(12)
-                .OooOO0O(LedScreenActivity::onTextColorChanged)
-                .OooOO0o("确定", this::onTextColorPicked)
-                .OooOO0("取消", LedScreenActivity::onTextColorDialogCancel)
-                .OooOOOO(true)
-                .OooOOO(false)
-                .OooO(getResources().getColor(R.color.background))
-                .OooO0O0();
+        AlertDialog dialog = ColorPickerDialogBuilder
+                .with(view.getContext())
+                .setTitle("文字颜色")
+                .initialColor(Color.parseColor(textColorHex))
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(LedScreenActivity::onTextColorChanged)
+                .setPositiveButton("确定", this::onTextColorPicked)
+                .setNegativeButton("取消", LedScreenActivity::onTextColorDialogCancel)
+                .showColorEdit(true)
+                .showAlphaSlider(false)
+                .setColorEditTextColor(getResources().getColor(R.color.background))
+                .build();
         dialog.show();
 
         final TextView positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
