@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.OooOo_2;
+import android.util.Log;
 
 import java.util.Locale;
 
@@ -77,7 +77,7 @@ public class EquipmentUtil {
     }
 
     /**
-     * Reads the display size five ways and passes each result to OooOo_2.OooO with TAG; nothing is
+     * Reads the display size five ways and logs each result with Log.d under TAG; nothing is
      * returned. These are window sizes, which can leave out system bars, so they may not equal the
      * physical screen.
      */
@@ -86,12 +86,12 @@ public class EquipmentUtil {
                 .getSystemService(Context.WINDOW_SERVICE);
         int width = winManager2.getDefaultDisplay().getWidth();//过时的方法
         int height = winManager2.getDefaultDisplay().getHeight();
-        OooOo_2.OooO(TAG, "getSize" + width + " x " + height);
+        Log.d(TAG, "getSize" + width + " x " + height);
 
         WindowManager winManager3 = activity.getWindowManager();
         int width3 = winManager3.getDefaultDisplay().getWidth();//过时的方法
         int height3 = winManager3.getDefaultDisplay().getHeight();
-        OooOo_2.OooO(TAG, "getSize2" + width3 + " x " + height3);
+        Log.d(TAG, "getSize2" + width3 + " x " + height3);
 
 
         WindowManager winManager = activity.getWindowManager();
@@ -100,13 +100,13 @@ public class EquipmentUtil {
         int widthPixels = displayMetrics2.widthPixels;
         int heightPixels = displayMetrics2.heightPixels;
         float density2 = displayMetrics2.density;
-        OooOo_2.OooO(TAG, "getSize3" + widthPixels + " x " + heightPixels + " density2 " + density2);
+        Log.d(TAG, "getSize3" + widthPixels + " x " + heightPixels + " density2 " + density2);
 
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         int widthPixels4 = metrics.widthPixels;
         int heightPixels4 = metrics.heightPixels;
         float density4 = metrics.density;
-        OooOo_2.OooO(TAG, "getSize4" + widthPixels4 + " x " + heightPixels4 + " density3 " + density4);
+        Log.d(TAG, "getSize4" + widthPixels4 + " x " + heightPixels4 + " density3 " + density4);
 
         DisplayMetrics displayMetrics5 = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics5);
@@ -114,7 +114,7 @@ public class EquipmentUtil {
         int heightPixels5 = displayMetrics5.heightPixels;
         float density5 = displayMetrics5.density;
 
-        OooOo_2.OooO(TAG, "getSize5" + widthPixels5 + " x " + heightPixels5 + " density " + density5);
+        Log.d(TAG, "getSize5" + widthPixels5 + " x " + heightPixels5 + " density " + density5);
 
     }
 

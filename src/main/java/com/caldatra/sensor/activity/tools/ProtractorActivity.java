@@ -30,7 +30,7 @@ import com.caldatra.sensor.R;
 import com.caldatra.sensor.base.BaseNoSensorActivity;
 import com.caldatra.sensor.utils.SensorUtils;
 import com.caldatra.sensor.utils.ShareMyToolUtils;
-import com.blankj.utilcode.util.OooOo_2;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -277,7 +277,7 @@ public class ProtractorActivity extends BaseNoSensorActivity implements SurfaceH
                 } else {
                     ProtractorActivity.this.mOrientation = 1;
                 }
-                OooOo_2.OooO(ProtractorActivity.this.TAG, "onOrientationChanged mOrientation  " + ProtractorActivity.this.mOrientation);
+                Log.d(ProtractorActivity.this.TAG, "onOrientationChanged mOrientation  " + ProtractorActivity.this.mOrientation);
             }
 
         };
