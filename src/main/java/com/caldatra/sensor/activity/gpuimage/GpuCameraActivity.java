@@ -60,7 +60,7 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
      * until a filter is picked.
      */
     public GpuFilter currentFilter = defaultFilter;
-    public GPUImageFilterTools.OooO0OO_2 filterAdjuster;
+    public GPUImageFilterTools.FilterAdjuster filterAdjuster;
     public GPUImageFilterTools filterTools = new GPUImageFilterTools();
 
 
@@ -193,7 +193,7 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        filterTools.OooO0O0();
+        filterTools.dismissDialog();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
                 GpuCameraActivity.this.finish();
                 break;
             case R.id.btn_filter:
-                filterTools.OooO0o(GpuCameraActivity.this, filterListener, 0);
+                filterTools.showDialog(GpuCameraActivity.this, filterListener, 0);
                 break;
             case R.id.btn_take_photo:
                 takePicture();
@@ -220,17 +220,17 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public GPUImageFilterTools.OooO_2 filterListener = new GPUImageFilterTools.OooO_2() {
+    public GPUImageFilterTools.FilterListener filterListener = new GPUImageFilterTools.FilterListener() {
         @Override
-        public void OooO00o(int index) {
+        public void onStrengthChanged(int index) {
             if (filterAdjuster != null) {
-                filterAdjuster.OooO00o(index);
+                filterAdjuster.adjust(index);
             }
             gpuImageView.requestRender();
         }
 
         @Override
-        public void OooO0O0(GpuFilter filter) {
+        public void onFilterChosen(GpuFilter filter) {
             setFilter2(filter);
         }
     };
@@ -267,7 +267,7 @@ public class GpuCameraActivity extends BaseActivity implements View.OnClickListe
         if (currentFilter == null || (filter != null && !currentFilter.getClass().equals(filter.getClass()))) {
             currentFilter = filter;
             gpuImageView.setFilter(currentFilter);
-            filterAdjuster = new GPUImageFilterTools.OooO0OO_2(currentFilter);
+            filterAdjuster = new GPUImageFilterTools.FilterAdjuster(currentFilter);
         }
     }
 

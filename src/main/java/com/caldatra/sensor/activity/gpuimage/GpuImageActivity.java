@@ -58,7 +58,7 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
     public Bitmap bitmap;
     public GPUImage gpuImage;
     public GpuFilter currentFilter;
-    public GPUImageFilterTools.OooO0OO_2 filterAdjuster;
+    public GPUImageFilterTools.FilterAdjuster filterAdjuster;
     public GPUImageFilterTools filterTools = new GPUImageFilterTools();
     public static final String tag = GpuImageActivity.class.getSimpleName();
     public Context context;
@@ -171,17 +171,17 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
             case R.id.btn_choose_filter:
                 // The first callback adjusts the current filter by index, the second replaces it;
                 // both re-render afterwards.
-                filterTools.OooO0o(GpuImageActivity.this, new GPUImageFilterTools.OooO_2() {
+                filterTools.showDialog(GpuImageActivity.this, new GPUImageFilterTools.FilterListener() {
                     @Override
-                    public void OooO00o(int index) {
+                    public void onStrengthChanged(int index) {
                         if (filterAdjuster != null) {
-                            filterAdjuster.OooO00o(index);
+                            filterAdjuster.adjust(index);
                         }
                         gpuImage.requestRender();
                     }
 
                     @Override
-                    public void OooO0O0(GpuFilter filter) {
+                    public void onFilterChosen(GpuFilter filter) {
                         setFilter(filter);
                         gpuImage.requestRender();
                     }
@@ -270,7 +270,7 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
         if (currentFilter == null || (filter != null && !currentFilter.getClass().equals(filter.getClass()))) {
             currentFilter = filter;
             gpuImage.setFilter(currentFilter);
-            filterAdjuster = new GPUImageFilterTools.OooO0OO_2(currentFilter);
+            filterAdjuster = new GPUImageFilterTools.FilterAdjuster(currentFilter);
         }
     }
 
@@ -357,7 +357,7 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
             gpuImage.deleteImage();
             gpuImage = null;
         }
-        filterTools.OooO0O0();
+        filterTools.dismissDialog();
         super.onDestroy();
 
     }

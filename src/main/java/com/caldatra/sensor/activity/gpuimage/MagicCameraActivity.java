@@ -104,7 +104,7 @@ public class MagicCameraActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        filterTools.OooO0O0();
+        filterTools.dismissDialog();
     }
 
     public final void initViews() {
@@ -221,14 +221,14 @@ public class MagicCameraActivity extends BaseActivity implements View.OnClickLis
         }
     };
 
-    public GPUImageFilterTools.OooO_2 filterListener = new GPUImageFilterTools.OooO_2() {
+    public GPUImageFilterTools.FilterListener filterListener = new GPUImageFilterTools.FilterListener() {
         @Override
-        public void OooO0O0(GpuFilter newFilter) {
+        public void onFilterChosen(GpuFilter newFilter) {
             setCurrentFilter(newFilter);
         }
 
         @Override
-        public void OooO00o(int percentage) {
+        public void onStrengthChanged(int percentage) {
             // filterHelper is null until setCurrentFilter has run, so adjustments before that only
             // trigger a redraw.
             if (filterHelper != null) {
@@ -280,7 +280,7 @@ public class MagicCameraActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.filter_button:
-                filterTools.OooO0o(this, filterListener, 1);
+                filterTools.showDialog(this, filterListener, 1);
                 break;
             case R.id.back_camera:
                 finish();

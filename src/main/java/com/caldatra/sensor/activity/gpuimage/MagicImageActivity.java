@@ -97,7 +97,7 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
             gpuImage.deleteImage();
             gpuImage = null;
         }
-        filterTools.OooO0O0();
+        filterTools.dismissDialog();
         super.onDestroy();
     }
 
@@ -317,16 +317,16 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
                 requestStoragePermission();
                 break;
             case R.id.changeFilter:
-                filterTools.OooO0o(this, new GPUImageFilterTools.OooO_2() {
+                filterTools.showDialog(this, new GPUImageFilterTools.FilterListener() {
                     @Override
-                    public void OooO0O0(GpuFilter newFilter) {
+                    public void onFilterChosen(GpuFilter newFilter) {
                         setFilter(newFilter);
                         // Redraws so the new filter shows even if setFilter kept the existing one.
                         gpuImage.requestRender();
                     }
 
                     @Override
-                    public void OooO00o(int percentage) {
+                    public void onStrengthChanged(int percentage) {
                         if (filterHelper != null) {
                             filterHelper.adjust(percentage);
                         }

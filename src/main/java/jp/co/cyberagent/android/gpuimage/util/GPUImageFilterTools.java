@@ -46,18 +46,18 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageZoomBlurFilter;
 
 /**
- * The filter picker of the filter screens. OooO0o shows a dialog with a strength slider above the
- * list of filters (mode 0: the colour filters of 滤镜; mode 1: the effects of 魔法); OooO0O0 closes
- * it. Every kind of filter is its own GpuFilter class, so the screens can tell a new kind from the
+ * The filter picker of the filter screens. showDialog shows a dialog with a strength slider above
+ * the list of filters (mode 0: the colour filters of 滤镜; mode 1: the effects of 魔法); dismissDialog
+ * closes it. Every kind of filter is its own GpuFilter class, so the screens can tell a new kind from the
  * one they hold.
  */
 public class GPUImageFilterTools {
 
-    /** What the picker reports: OooO00o the slider (0..100), OooO0O0 a picked filter. */
-    public interface OooO_2 {
-        void OooO00o(int percentage);
+    /** What the picker reports: the slider (0..100) and a picked filter. */
+    public interface FilterListener {
+        void onStrengthChanged(int percentage);
 
-        void OooO0O0(GpuFilter filter);
+        void onFilterChosen(GpuFilter filter);
     }
 
     public static final String[][] NAMES = {
@@ -67,8 +67,8 @@ public class GPUImageFilterTools {
 
     public AlertDialog dialog;
 
-    public void OooO0o(Context context, final OooO_2 listener, int mode) {
-        OooO0O0();
+    public void showDialog(Context context, final FilterListener listener, int mode) {
+        dismissDialog();
         final int kind = mode == 1 ? 1 : 0;
         SeekBar seekBar = new SeekBar(context);
         seekBar.setMax(100);
@@ -76,7 +76,7 @@ public class GPUImageFilterTools {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.OooO00o(progress);
+                listener.onStrengthChanged(progress);
             }
 
             @Override
@@ -90,9 +90,9 @@ public class GPUImageFilterTools {
         ListView listView = new ListView(context);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, NAMES[kind]));
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            listener.OooO0O0(createFilter(kind, position));
+            listener.onFilterChosen(createFilter(kind, position));
             seekBar.setProgress(50);
-            listener.OooO00o(50);
+            listener.onStrengthChanged(50);
         });
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -109,7 +109,7 @@ public class GPUImageFilterTools {
     }
 
     /** Closes the picker if it is open. */
-    public void OooO0O0() {
+    public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -205,17 +205,6 @@ public class GPUImageFilterTools {
             else if (f instanceof GPUImageSolarizeFilter) ((GPUImageSolarizeFilter) f).setThreshold(range(p, 0.0f, 1.0f));
             else if (f instanceof GPUImageGaussianBlurFilter) ((GPUImageGaussianBlurFilter) f).setBlurSize(range(p, 0.0f, 1.0f));
             else if (f instanceof GPUImageZoomBlurFilter) ((GPUImageZoomBlurFilter) f).setBlurSize(range(p, 0.0f, 2.5f));
-        }
-    }
-
-    /** The adjuster under the name the first filter screens use; OooO00o is adjust. */
-    public static class OooO0OO_2 extends FilterAdjuster {
-        public OooO0OO_2(GpuFilter gpuFilter) {
-            super(gpuFilter);
-        }
-
-        public void OooO00o(int percentage) {
-            adjust(percentage);
         }
     }
 }
