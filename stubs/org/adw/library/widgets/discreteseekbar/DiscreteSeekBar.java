@@ -13,21 +13,9 @@ public class DiscreteSeekBar extends SeekBar {
     public interface OnProgressChangeListener {
         void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
 
-        default void onStartTrackingTouch(DiscreteSeekBar seekBar) {
-            OooO0OO(seekBar);
-        }
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
 
-        default void onStopTrackingTouch(DiscreteSeekBar seekBar) {
-            OooO0O0(seekBar);
-        }
-
-        /** The start of a drag, under the name some callers override. */
-        default void OooO0OO(DiscreteSeekBar seekBar) {
-        }
-
-        /** The end of a drag, under the name some callers override. */
-        default void OooO0O0(DiscreteSeekBar seekBar) {
-        }
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 
     public DiscreteSeekBar(Context context) {

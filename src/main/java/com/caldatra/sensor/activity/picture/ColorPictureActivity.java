@@ -114,11 +114,11 @@ public class ColorPictureActivity extends BaseActivity {
 
 			// The interface requires these callbacks; they are left empty.
 			@Override
-			public void OooO0O0(DiscreteSeekBar p1) {
+			public void onStopTrackingTouch(DiscreteSeekBar p1) {
 			}
 
 			@Override
-			public void OooO0OO(DiscreteSeekBar p1) {
+			public void onStartTrackingTouch(DiscreteSeekBar p1) {
 			}
 
 			
@@ -136,12 +136,12 @@ public class ColorPictureActivity extends BaseActivity {
 				}
 
 				@Override
-				public void OooO0O0(DiscreteSeekBar p1)
+				public void onStopTrackingTouch(DiscreteSeekBar p1)
 				{
 				}
 
 				@Override
-				public void OooO0OO(DiscreteSeekBar p1)
+				public void onStartTrackingTouch(DiscreteSeekBar p1)
 				{
 				}
 

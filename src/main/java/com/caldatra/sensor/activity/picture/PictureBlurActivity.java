@@ -91,12 +91,12 @@ public class PictureBlurActivity extends BaseActivity {
             }
 
             @Override
-            public void OooO0OO(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void OooO0O0(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // The seek bar does nothing until an image is loaded. Each blur starts from
                 // originalBitmap, not from what the image view currently shows.
                 if (originalBitmap != null) {
