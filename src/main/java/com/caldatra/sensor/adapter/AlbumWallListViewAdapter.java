@@ -48,11 +48,4 @@ public class AlbumWallListViewAdapter extends BaseQuickAdapter<AlbumWallPagerRes
                 .into(imageView);
 
     }
-
-    /**
-     * Replaces the shown entries with a copy of the given list.
-     */
-    public void Oooooo(List<AlbumWallPagerRes.AlbumBean> list) {
-        setList(list);
-    }
 }

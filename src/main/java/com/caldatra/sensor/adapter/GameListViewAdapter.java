@@ -48,11 +48,4 @@ public class GameListViewAdapter extends BaseQuickAdapter<GameEntity, BaseViewHo
         });
 
     }
-
-    /**
-     * Shows the given list itself (not a copy).
-     */
-    public void Ooooo00(ArrayList<GameEntity> list) {
-        setNewData(list);
-    }
 }

@@ -50,18 +50,4 @@ public class LightWallVerticalListViewAdapter extends BaseQuickAdapter<LightCate
         }
 
     }
-
-    /**
-     * Replaces the shown entries with a copy of the given list.
-     */
-    public void Oooooo(List<LightCategoryVerticalRes.VerticalBean> list) {
-        setList(list);
-    }
-
-    /**
-     * Appends the next page after the entries already shown.
-     */
-    public void OooO(List<LightCategoryVerticalRes.VerticalBean> list) {
-        addData(list);
-    }
 }

@@ -48,11 +48,4 @@ public class SceneListViewAdapter extends BaseQuickAdapter<SceneEntity, BaseView
             }
         });
     }
-
-    /**
-     * Replaces the shown scenes with a copy of the given list.
-     */
-    public void O00000Oo(ArrayList<SceneEntity> list) {
-        setList(list);
-    }
 }

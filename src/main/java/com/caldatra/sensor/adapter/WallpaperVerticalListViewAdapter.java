@@ -56,11 +56,4 @@ public class WallpaperVerticalListViewAdapter extends BaseQuickAdapter<Wallpager
         request.into(imag_thumb);
 
     }
-
-    /**
-     * Replaces the shown entries with a copy of the given list.
-     */
-    public void Oooooo(List<WallpagerVerticalRes.VerticalBean> list) {
-        setList(list);
-    }
 }

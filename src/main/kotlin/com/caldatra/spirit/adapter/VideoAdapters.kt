@@ -30,8 +30,6 @@ class LightVideoWallListViewAdapter : BaseQuickAdapter<LightCategoryRes.Category
 class LightWallVideoVerticalListViewAdapter :
     BaseQuickAdapter<LightVideoDetailCategoryRes.VideoWp, BaseViewHolder>(R.layout.item_light_wall_vertical) {
 
-    fun Oooooo(list: List<LightVideoDetailCategoryRes.VideoWp>) = setList(list)
-
     override fun convert(holder: BaseViewHolder, item: LightVideoDetailCategoryRes.VideoWp) {
         Glide.with(context).load(item.img).centerCrop().into(holder.getView<ImageView>(R.id.wall_image))
     }

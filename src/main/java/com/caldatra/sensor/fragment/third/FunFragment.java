@@ -70,7 +70,7 @@ public class FunFragment extends LazyLoadFragment {
         //实例化footerview
         View footerView = LayoutInflater.from(mContext).inflate(R.layout.adapter_footerview, null, false);
         mAdapter.addFooterView(footerView);
-        mAdapter.O00000Oo(sceneList);
+        mAdapter.setList(sceneList);
         //设置网格布局管理器，参数为列数
         GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         recyclerView.setLayoutManager(manager);

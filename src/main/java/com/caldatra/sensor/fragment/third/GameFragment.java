@@ -48,7 +48,7 @@ public class GameFragment extends LazyLoadFragment {
         // before it is attached.
         gameList = SensorUtils.getInstance().getGameArrayList();
         adapter = new GameListViewAdapter();
-        adapter.Ooooo00(gameList);
+        adapter.setNewData(gameList);
         // The second argument is the column count.
         GridLayoutManager layoutManager = new GridLayoutManager(context,2);
         recyclerView.setLayoutManager(layoutManager);

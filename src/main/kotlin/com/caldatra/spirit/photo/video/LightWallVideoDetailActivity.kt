@@ -150,7 +150,7 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
                         val videowp = Gson().fromJson(Gson().toJson(hashMap["videowp"]), object : TypeToken<ArrayList<LightVideoDetailCategoryRes.VideoWp?>?>() {}.type) as ArrayList<LightVideoDetailCategoryRes.VideoWp>
                         // Page 1 replaces the list and any other page appends to it.
                         if (pageNumber == 1) {
-                            adapter.Oooooo(videowp)
+                            adapter.setList(videowp)
                         } else {
                             adapter.addData(videowp)
                         }
