@@ -27,9 +27,9 @@ import java.util.Date;
  */
 public class QrCodeActivity extends BaseActivity {
 
-    @BindView(2131362775)
+    @BindView(R.id.qr_create)
     public FloatingActionButton createQRCodeBtn;
-    @BindView(2131362774)
+    @BindView(R.id.qr_content)
     public TextInputEditText contentInput;
 
     @Override

@@ -16,9 +16,9 @@ import com.caldatra.sensor.base.BaseActivity;
  */
 public class RulerActivity extends BaseActivity {
 
-    @BindView(2131362846)
+    @BindView(R.id.ruler_view)
     public RulerView rulerView;
-    @BindView(2131362845)
+    @BindView(R.id.ruler_hint)
     public TextView textHint;
 
     @Override

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity;
 
+import com.caldatra.sensor.R;
 import android.os.Bundle;
 
 import butterknife.BindView;
@@ -11,13 +12,13 @@ import com.caldatra.sensor.base.BaseActivity;
 
 public class RulerSecondActivity extends BaseActivity {
 
-    @BindView(2131362843)
+    @BindView(R.id.ruler_measure_view)
     public RulerView rulerView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558512);
+        setContentView(R.layout.activity_ruler_second);
         // Binding has to follow setContentView, and rulerView is used below only after it is
         // filled.
         ButterKnife.bind(this);

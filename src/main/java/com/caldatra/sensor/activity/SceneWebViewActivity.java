@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity;
 
+import com.caldatra.sensor.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -34,13 +35,13 @@ public class SceneWebViewActivity extends BaseNoSensorActivity {
     public static final String TAG6 = "SceneWebViewActivity";
     public WebView webView = null;
 
-    @BindView(2131361948)
+    @BindView(R.id.back_btn)
     public ColorImageView backBtn;
 
-    @BindView(2131362821)
+    @BindView(R.id.right_button)
     public Button rightBtn;
 
-    @BindView(2131363093)
+    @BindView(R.id.title_tv)
     public ColorTextView titleTv;
 
     public ProgressBar progressBar;
@@ -199,12 +200,12 @@ public class SceneWebViewActivity extends BaseNoSensorActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558516);
+        setContentView(R.layout.activity_scene_webview);
         ButterKnife.bind(this);
         // webView and progressBar are looked up by hand rather than bound, and both must be set
         // before initWebView and the clients use them.
-        this.webView = (WebView) findViewById(2131362130);
-        this.progressBar = (ProgressBar) findViewById(2131362769);
+        this.webView = (WebView) findViewById(R.id.scene_webview);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         setupBackButton();
         // Must run before initWebView, which loads this.url.
         readIntentData();

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity;
 
+import com.caldatra.sensor.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -33,16 +34,16 @@ public class SearchActivity extends BaseActivity {
 
     public String tag=SearchActivity.class.getSimpleName();
 
-    @BindView(2131362804)
+    @BindView(R.id.grid_view)
     public RecyclerView recyclerView;
 
-    @BindView(2131363093)
+    @BindView(R.id.title_tv)
     public CallbackEditText editText;
 
-    @BindView(2131362821)
+    @BindView(R.id.right_button)
     public ColorTextViewBg rightBtn;
 
-    @BindView(2131362975)
+    @BindView(R.id.status_bar)
     public ConstraintLayout statusBar;
 
     public Context context;
@@ -58,7 +59,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558514);
+        setContentView(R.layout.activity_search_layout);
         ButterKnife.bind(this);
         setupStatusBar();
 
@@ -82,7 +83,7 @@ public class SearchActivity extends BaseActivity {
                 // Hiding the keyboard ends the search: the search field goes away and the view
                 // tapped to open it returns.
                 keyboardShown = false;
-                findViewById(2131363084).setVisibility(View.VISIBLE);
+                findViewById(R.id.title_btn).setVisibility(View.VISIBLE);
                 editText.setVisibility(View.GONE);
             }
         });
@@ -110,10 +111,10 @@ public class SearchActivity extends BaseActivity {
 
         rightBtn.setOnClickListener(this::onSearchClick);
         editText.setLengthCallBack(this::onLengthChanged);
-        findViewById(2131363084).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                findViewById(2131363084).setVisibility(View.GONE);
+                findViewById(R.id.title_btn).setVisibility(View.GONE);
                 editText.setVisibility(View.VISIBLE);
                 editText.requestFocus();
                 editText.setFocusable(true);

@@ -29,7 +29,7 @@ public class ShareSkillActivity extends BaseActivity {
     // whole resource is read into one buffer sized by available() and decoded with encoding.
     String result = "";
     try {
-      InputStream is = this.getResources().openRawResource(2131820551);
+      InputStream is = this.getResources().openRawResource(R.raw.share_skill_default);
       int size = is.available();
       byte[] buffer = new byte[size];
       is.read(buffer);
@@ -47,7 +47,7 @@ public class ShareSkillActivity extends BaseActivity {
   public String readSpecialNotice() {
     String result = "";
     try {
-      InputStream is = this.getResources().openRawResource(2131820552);
+      InputStream is = this.getResources().openRawResource(R.raw.share_skill_special);
       int size = is.available();
       byte[] buffer = new byte[size];
       is.read(buffer);
@@ -62,7 +62,7 @@ public class ShareSkillActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131558429);
+    setContentView(R.layout.activity_notice_text);
     setupBackButton();
     setupTitle();
 

@@ -36,7 +36,7 @@ public class ThemeSettingActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131558500);
+    setContentView(R.layout.activity_theme_setting);
     // Set before applyIconColor below, which passes context to ShareThemeUtils.
     context = this;
     // These listeners are the only click wiring, since the @OnClick on onViewClicked lists no ids.
@@ -130,15 +130,15 @@ public class ThemeSettingActivity extends BaseActivity {
    */
   public final void applyTheme(int type){
     if (type == 1) {
-      rootView.setBackgroundResource(2131231083);
+      rootView.setBackgroundResource(R.drawable.bg_theme_blue);
     } else if (type == 2) {
-      rootView.setBackgroundResource(2131231086);
+      rootView.setBackgroundResource(R.drawable.bg_theme_green);
     } else if(type == 3){
-      rootView.setBackgroundResource(2131231081);
+      rootView.setBackgroundResource(R.drawable.bg_theme_pink);
     } else if(type == 4){
-      rootView.setBackgroundResource(2131231082);
+      rootView.setBackgroundResource(R.drawable.bg_theme_yellow);
     } else {
-      rootView.setBackgroundResource(2131230851);
+      rootView.setBackgroundResource(R.drawable.bg_theme_default);
     }
 
     ShareThemeUtils.setBackground(this,type);

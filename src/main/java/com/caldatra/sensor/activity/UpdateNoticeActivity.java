@@ -24,7 +24,7 @@ public class UpdateNoticeActivity extends BaseActivity {
     // into one buffer sized by available() and decoded with encoding.
     String result = "";
     try {
-      InputStream is = this.getResources().openRawResource(2131820555);
+      InputStream is = this.getResources().openRawResource(R.raw.update_notice);
       int size = is.available();
       byte[] buffer = new byte[size];
       is.read(buffer);
@@ -39,7 +39,7 @@ public class UpdateNoticeActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131558429);
+    setContentView(R.layout.activity_notice_text);
     setupBackButton();
     setupTitle();
 

@@ -130,7 +130,7 @@ public class WikiWebViewActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131558529);
+    setContentView(R.layout.activity_wiki_webview);
     ButterKnife.bind(this);
 
     webView = (WebView) findViewById(R.id.web_view);

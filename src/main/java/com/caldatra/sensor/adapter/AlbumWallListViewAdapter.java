@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import com.caldatra.sensor.R;
 import java.util.List;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class AlbumWallListViewAdapter extends BaseQuickAdapter<AlbumWallPagerRes
 
 
     public AlbumWallListViewAdapter() {
-        super(2131558672);
+        super(R.layout.item_album_wall);
 
     }
 
@@ -34,9 +35,9 @@ public class AlbumWallListViewAdapter extends BaseQuickAdapter<AlbumWallPagerRes
             return;
         }
         MaterialCardView
-                mMaterialCardView = helper.getView(2131362066);
-        TextView nameTV = helper.getView(2131363187);
-        ImageView imageView = helper.getView(2131363110);
+                mMaterialCardView = helper.getView(R.id.card_view);
+        TextView nameTV = helper.getView(R.id.wall_name);
+        ImageView imageView = helper.getView(R.id.wall_image);
         nameTV.setText(item.getName());
 
         ((ImageRequest) ((ImageRequest) ImageLoader.with(getContext())

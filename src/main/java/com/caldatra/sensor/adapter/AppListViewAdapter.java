@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import com.caldatra.sensor.R;
 import java.util.List;
 import imageutil.ResourceReleaser;
 
@@ -23,34 +24,34 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class AppListViewAdapter extends BaseQuickAdapter<AppEntity, BaseViewHolder> {
 
     public AppListViewAdapter() {
-        super(2131558678);
+        super(R.layout.item_app_list);
 
     }
 
     @Override
     public void convert(BaseViewHolder helper, final AppEntity item) {
-        TextView nameTV = helper.getView(2131362670);
+        TextView nameTV = helper.getView(R.id.name);
         nameTV.setText(item.getName());
 
-        ImageView avatar = helper.getView(2131362404);
+        ImageView avatar = helper.getView(R.id.iv_avatar);
         //加载头像
-        ResourceReleaser.loadImage(getContext(), item.getAvatar(), 2131230906, avatar);
+        ResourceReleaser.loadImage(getContext(), item.getAvatar(), R.drawable.image_placeholder, avatar);
 
-        StarRatingBar starRatingBar= helper.getView(2131362964);
+        StarRatingBar starRatingBar= helper.getView(R.id.star_bar);
         // The star value is hots divided by 10, so hots 45 gives 4.5 stars. The float cast keeps
         // the fraction; integer division would give 4.
         starRatingBar.setStar(((float) item.getHots()/10));
 
-        MarqueeAnimTextView mMarqueeAnimTextView = helper.getView(2131362190);
+        MarqueeAnimTextView mMarqueeAnimTextView = helper.getView(R.id.description);
         mMarqueeAnimTextView.setText(item.getDescription());
 
-        TextView updateTimeTV = helper.getView(2131363200);
+        TextView updateTimeTV = helper.getView(R.id.update_time);
         updateTimeTV.setText(item.getUpdate_time());
 
-        TextView versionTV = helper.getView(2131363212);
+        TextView versionTV = helper.getView(R.id.version_tv);
         versionTV.setText(item.getVersion());
 
-        View openWith = helper.getView(2131362831);
+        View openWith = helper.getView(R.id.root_layout);
         openWith.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +60,7 @@ public class AppListViewAdapter extends BaseQuickAdapter<AppEntity, BaseViewHold
                     CommonWebViewActivity.start(getContext(), item.getName(), item.getUrl());
                 }else {
 
-                    ToastUitls.showShortToast(getContext(),getContext().getString(2131886150));
+                    ToastUitls.showShortToast(getContext(),getContext().getString(R.string.function_unavailable));
                 }
             }
         });

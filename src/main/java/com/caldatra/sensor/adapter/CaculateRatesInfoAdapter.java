@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import com.caldatra.sensor.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,18 +48,18 @@ public class CaculateRatesInfoAdapter extends BaseRecyclerViewAdapter<CaculateRa
     public RateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each instalment row looks up its ten TextViews once here, so binding does no
         // findViewById.
-        View view = LayoutInflater.from(context).inflate(2131558671, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_caculate_rates, parent, false);
         RateViewHolder holder = new RateViewHolder(view);
-        holder.index = (TextView) view.findViewById(2131363146);
-        holder.monthInt = (TextView) view.findViewById(2131363157);
-        holder.liMonth = (TextView) view.findViewById(2131363153);
-        holder.benMonth = (TextView) view.findViewById(2131363131);
-        holder.allMonth = (TextView) view.findViewById(2131363128);
-        holder.javaMoney = (TextView) view.findViewById(2131363151);
-        holder.remainMoney = (TextView) view.findViewById(2131363165);
-        holder.time = (TextView) view.findViewById(2131363170);
-        holder.allMoney = (TextView) view.findViewById(2131363127);
-        holder.diff = (TextView) view.findViewById(2131363150);
+        holder.index = (TextView) view.findViewById(R.id.rate_index);
+        holder.monthInt = (TextView) view.findViewById(R.id.rate_month_int);
+        holder.liMonth = (TextView) view.findViewById(R.id.rate_li_month);
+        holder.benMonth = (TextView) view.findViewById(R.id.rate_ben_month);
+        holder.allMonth = (TextView) view.findViewById(R.id.rate_all_month);
+        holder.javaMoney = (TextView) view.findViewById(R.id.rate_java_money);
+        holder.remainMoney = (TextView) view.findViewById(R.id.rate_remain_money);
+        holder.time = (TextView) view.findViewById(R.id.rate_time);
+        holder.allMoney = (TextView) view.findViewById(R.id.rate_all_money);
+        holder.diff = (TextView) view.findViewById(R.id.rate_diff);
         return holder;
     }
 

@@ -17,7 +17,7 @@ public class DrawListAdapter extends BaseQuickAdapter<DrawType, BaseViewHolder> 
      */
     public int selectedIndex =0;
     public DrawListAdapter() {
-        super(2131558639);
+        super(R.layout.item_draw_list);
 
     }
 
@@ -25,13 +25,13 @@ public class DrawListAdapter extends BaseQuickAdapter<DrawType, BaseViewHolder> 
     public void convert(BaseViewHolder helper, DrawType item) {
 
         TextView tv = (TextView) helper.getView(R.id.text);
-        ImageView iv = (ImageView) helper.getView(2131362402);
+        ImageView iv = (ImageView) helper.getView(R.id.iv_icon);
         tv.setText(item.getName());
         //选中位置与其它位置显示不同图标
         if (selectedIndex == getItemPosition(item)) {
-            iv.setImageResource(2131689589);
+            iv.setImageResource(R.mipmap.game_icon_d);
         } else {
-            iv.setImageResource(2131689591);
+            iv.setImageResource(R.mipmap.game_icon_a);
         }
         // The picture comes from the entry's drawable id and is set again on every bind.
         ImageView drawImageView = (ImageView) helper.getView(R.id.image);

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import com.caldatra.sensor.R;
 import java.util.ArrayList;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,31 +15,31 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class GameListViewAdapter extends BaseQuickAdapter<GameEntity, BaseViewHolder> {
 
     public GameListViewAdapter() {
-        super(2131558679);
+        super(R.layout.item_game_list);
 
     }
 
     @Override
     public void convert(BaseViewHolder helper, final GameEntity item) {
-        TextView nameTV = helper.getView(2131362670);
+        TextView nameTV = helper.getView(R.id.name);
         nameTV.setText(item.getName());
 
         // The icon cycles through four images by position. Positions 0, 4 and 8 share one, 1, 5
         // and 9 share the next, and so on.
         int position = getItemPosition(item);
-        ImageView mImageView = helper.getView(2131362402);
+        ImageView mImageView = helper.getView(R.id.iv_icon);
         if((position%4)==0){
-            mImageView.setImageResource(2131689591);
+            mImageView.setImageResource(R.mipmap.game_icon_a);
         }else if((position%4)==1){
-            mImageView.setImageResource(2131689592);
+            mImageView.setImageResource(R.mipmap.game_icon_b);
         }else if((position%4)==2){
-            mImageView.setImageResource(2131689550);
+            mImageView.setImageResource(R.mipmap.game_icon_c);
         }else if((position%4)==3){
-            mImageView.setImageResource(2131689589);
+            mImageView.setImageResource(R.mipmap.game_icon_d);
         }
 
 
-        View openWith = helper.getView(2131362831);
+        View openWith = helper.getView(R.id.root_layout);
         openWith.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

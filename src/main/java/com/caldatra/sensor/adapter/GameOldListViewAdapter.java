@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import com.caldatra.sensor.R;
 import java.util.List;
 import imageutil.ResourceReleaser;
 
@@ -23,21 +24,21 @@ public class GameOldListViewAdapter extends BaseQuickAdapter<GameEntity, BaseVie
 
 
     public GameOldListViewAdapter() {
-        super(2131558680);
+        super(R.layout.item_game_old_list);
 
     }
 
     @Override
     public void convert(BaseViewHolder helper, final GameEntity item) {
-        TextView nameTV = helper.getView(2131362670);
+        TextView nameTV = helper.getView(R.id.name);
         nameTV.setText(item.getName());
 
-        ImageView avatar = helper.getView(2131362404);
+        ImageView avatar = helper.getView(R.id.iv_avatar);
         //加载头像
-        ResourceReleaser.loadImage(getContext(), item.getAvatar(), 2131230906, avatar);
+        ResourceReleaser.loadImage(getContext(), item.getAvatar(), R.drawable.image_placeholder, avatar);
 
 
-        View openWith = helper.getView(2131362831);
+        View openWith = helper.getView(R.id.root_layout);
         openWith.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +47,7 @@ public class GameOldListViewAdapter extends BaseQuickAdapter<GameEntity, BaseVie
                     GameWebViewActivity.launch(getContext(),item.getName(),item.getUrl(),item.getDirection());
                 }else {
 
-                    ToastUitls.showShortToast(getContext(),getContext().getString(2131886150));
+                    ToastUitls.showShortToast(getContext(),getContext().getString(R.string.function_unavailable));
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import com.caldatra.sensor.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public class LightWallListViewAdapter extends BaseQuickAdapter<LightCategoryRes.
 
 
     public LightWallListViewAdapter() {
-        super(2131558674);
+        super(R.layout.item_light_wall);
 
     }
 
@@ -33,9 +34,9 @@ public class LightWallListViewAdapter extends BaseQuickAdapter<LightCategoryRes.
             return;
         }
         MaterialCardView
-                mMaterialCardView = helper.getView(2131362066);
-        TextView nameTV = helper.getView(2131363187);
-        ImageView imageView = helper.getView(2131363110);
+                mMaterialCardView = helper.getView(R.id.card_view);
+        TextView nameTV = helper.getView(R.id.wall_name);
+        ImageView imageView = helper.getView(R.id.wall_image);
         nameTV.setText(item.getName());
 
         ((ImageRequest) ((ImageRequest) ImageLoader.with(getContext())

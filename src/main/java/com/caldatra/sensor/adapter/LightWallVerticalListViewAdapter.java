@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import com.caldatra.sensor.R;
 import java.util.List;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public class LightWallVerticalListViewAdapter extends BaseQuickAdapter<LightCate
 
 
     public LightWallVerticalListViewAdapter() {
-        super(2131558676);
+        super(R.layout.item_light_wall_vertical);
     }
 
     @Override
@@ -31,8 +32,8 @@ public class LightWallVerticalListViewAdapter extends BaseQuickAdapter<LightCate
         // The preference is read on every bind, so a change shows on the next rebind. A missing
         // value is not "0", so the full img loads with a tenth-size thumbnail first. The thumb
         // path skips that preview step.
-        View imageLayout = helper.getView(2131362831);
-        ShapeableImageView imageView = imageLayout.findViewById(2131363110);
+        View imageLayout = helper.getView(R.id.root_layout);
+        ShapeableImageView imageView = imageLayout.findViewById(R.id.wall_image);
         //imageType为"0"时加载thumb，否则加载img
         if(SPUtil.get("imageType","").equals("0")) {
             ((ImageRequest) ((ImageRequest) ImageLoader.with(getContext())

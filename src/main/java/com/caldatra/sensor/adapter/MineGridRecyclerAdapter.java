@@ -1,5 +1,6 @@
 package com.caldatra.sensor.adapter;
 
+import com.caldatra.sensor.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class MineGridRecyclerAdapter extends RecyclerView.Adapter<MineGridRecycl
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558686, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine_grid, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -181,17 +182,17 @@ public class MineGridRecyclerAdapter extends RecyclerView.Adapter<MineGridRecycl
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            itemLayout = (ConstraintLayout) itemView.findViewById(2131362831);
-            nameView  = (MarqueeAnimTextView) itemView.findViewById(2131363046);
-            iconView = (ShapeableImageView) itemView.findViewById(2131362410);
-            helpIconView = (ShapeableImageView) itemView.findViewById(2131362111);
+            itemLayout = (ConstraintLayout) itemView.findViewById(R.id.root_layout);
+            nameView  = (MarqueeAnimTextView) itemView.findViewById(R.id.textView);
+            iconView = (ShapeableImageView) itemView.findViewById(R.id.icon_view);
+            helpIconView = (ShapeableImageView) itemView.findViewById(R.id.help_icon);
 
         }
 
         @Override
         public void onItemSelected() {
             //拖拽选中时变色
-            itemView.setBackgroundResource(2131230949);
+            itemView.setBackgroundResource(R.drawable.drag_selected_bg);
 
 
         }

@@ -312,7 +312,7 @@ public class LightWallpaperDetailActivity extends BaseActivity {
         // The button's context is cast to Activity, so it must be one.
         SnackbarBuilder.from((Activity) v.getContext()).setTitle("保存成功")
                 .setMessage("已保存到" + photoPath)
-                .setColor(getResources().getColor(2131100647)).show();
+                .setColor(getResources().getColor(R.color.banner_success)).show();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.utils;
 
+import com.caldatra.sensor.R;
 import focus.FocusChangeListener;
 
 import display.DisplayConfig;
@@ -63,11 +64,11 @@ public class DcmViewUtils {
         mActivity = activity;
         mContext = activity;
 
-        attributeSet = AttributeSetUtils.getCurrentAttributeSet(activity, 2131558454);
+        attributeSet = AttributeSetUtils.getCurrentAttributeSet(activity, R.layout.activity_draw);
 
-        imageLayout = activity.findViewById(2131362406);
-        deleteBtn = activity.findViewById(2131362186);
-        curentEditText= activity.findViewById(2131362240);
+        imageLayout = activity.findViewById(R.id.image_layout);
+        deleteBtn = activity.findViewById(R.id.deleteBtn);
+        curentEditText= activity.findViewById(R.id.editNoteText);
         curentEditText.initView();
 
     }

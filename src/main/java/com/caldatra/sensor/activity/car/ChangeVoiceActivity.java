@@ -23,9 +23,9 @@ public class ChangeVoiceActivity extends BaseActivity implements View.OnClickLis
      * The click handler matches this id to tell the add button apart, so this id and the case
      * label in onClick must stay in sync.
      */
-    @BindView(2131361912)
+    @BindView(R.id.add_btn)
     public ImageView addBtn;
-    @BindView(2131362806)
+    @BindView(R.id.reduce_btn)
     public ImageView reduceBtn;
     @BindView(R.id.center)
     public TextView center;
@@ -38,7 +38,7 @@ public class ChangeVoiceActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558442);
+        setContentView(R.layout.activity_change_voice);
         setupBackButton();
         setupTitle();
         setupFavoriteButton();
@@ -58,7 +58,7 @@ public class ChangeVoiceActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131361912:
+            case R.id.add_btn:
                 // The base is the live volume, not currentVolume, so changes made with hardware
                 // keys count. A step is one unit, and at the maximum nothing is set.
                 currentVolume = volumeUtil.getMediaVolume() + 1;
@@ -71,7 +71,7 @@ public class ChangeVoiceActivity extends BaseActivity implements View.OnClickLis
                 // currentVolume.
                 center.setText("当前媒体播放音量：" + volumeUtil.getMediaVolume());
                 break;
-            case 2131362806:
+            case R.id.reduce_btn:
                 // 0 is the floor. At 0 the toast shows and the volume stays.
                 currentVolume = volumeUtil.getMediaVolume() - 1;
                 if (currentVolume < 0) {

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity.develop;
 
+import com.caldatra.sensor.R;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -29,19 +30,19 @@ import snackbar.SnackbarBuilder;
  * Base64编解码。
  */
 public class Base64Activity extends BaseActivity {
-    @BindView(2131363037)
+    @BindView(R.id.textInputLayout)
     public TextInputLayout textInputLayout;
-    @BindView(2131363032)
+    @BindView(R.id.textInputEditText)
     public TextInputEditText textInputEditText;
-    @BindView(2131362047)
+    @BindView(R.id.button1)
     public MaterialButton button1;
-    @BindView(2131362048)
+    @BindView(R.id.button2)
     public MaterialButton button2;
-    @BindView(2131363046)
+    @BindView(R.id.textView)
     public AutoCompleteTextView textView;
-    @BindView(2131362065)
+    @BindView(R.id.card)
     public MaterialCardView card;
-    @BindView(2131362154)
+    @BindView(R.id.copy)
     public MaterialCardView copy;
 
     //解码
@@ -75,7 +76,7 @@ public class Base64Activity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558433);
+        setContentView(R.layout.activity_base64);
         ButterKnife.bind(this);
         setupStatusBar();
         setupTitle();
@@ -113,7 +114,7 @@ public class Base64Activity extends BaseActivity {
         SnackbarBuilder.create(((Activity) view.getContext())).setTitle
                         ("复制成功")
                 .setMessage("已成功将内容复制到剪切板")
-                .setBackgroundColor(getResources().getColor(2131100647))
+                .setBackgroundColor(getResources().getColor(R.color.banner_success))
                 .show();
     }
 

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity.develop;
 
+import com.caldatra.sensor.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -29,13 +30,13 @@ public class RadixChangeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558764);
+        this.setContentView(R.layout.activity_radix_change);
         this.setupStatusBar();
-        this.convertButton = (Button)this.findViewById(2131362792);
-        this.inputEditText = (TextInputEditText)this.findViewById(2131362793);
-        this.resultTextView = (TextView)this.findViewById(2131362794);
-        this.inputBaseSpinner = (Spinner)this.findViewById(2131362795);
-        this.outputBaseSpinner = (Spinner)this.findViewById(2131362796);
+        this.convertButton = (Button)this.findViewById(R.id.radix_convert);
+        this.inputEditText = (TextInputEditText)this.findViewById(R.id.radix_input);
+        this.resultTextView = (TextView)this.findViewById(R.id.radix_result);
+        this.inputBaseSpinner = (Spinner)this.findViewById(R.id.radix_from);
+        this.outputBaseSpinner = (Spinner)this.findViewById(R.id.radix_to);
         this.setupTitle();
         this.setupBackButton();
         this.setupFavoriteButton();
@@ -202,7 +203,7 @@ public class RadixChangeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch(view.getId()) {
-            case 2131362792:
+            case R.id.radix_convert:
                 this.setKeyboardVisible(false, this.inputEditText);
 
                 // Any exception from convert, such as an overflowing parse, ends as a toast rather

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity.develop;
 
+import com.caldatra.sensor.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,10 +24,10 @@ public class TranscodingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558793);
+        this.setContentView(R.layout.transcoding_activity_main);
         this.setupStatusBar();
-        this.tabLayout = (TabLayout)this.findViewById(2131363113);
-        this.viewPager = (ViewPager)this.findViewById(2131363114);
+        this.tabLayout = (TabLayout)this.findViewById(R.id.tabLayout);
+        this.viewPager = (ViewPager)this.findViewById(R.id.viewPager);
         this.setupTitle();
         this.setupBackButton();
         this.setupFavoriteButton();

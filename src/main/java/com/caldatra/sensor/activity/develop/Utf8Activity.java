@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity.develop;
 
+import com.caldatra.sensor.R;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -29,25 +30,25 @@ import snackbar.SnackbarBuilder;
  * copied.
  */
 public class Utf8Activity extends BaseActivity {
-    @BindView(2131363037)
+    @BindView(R.id.textInputLayout)
     public TextInputLayout textInputLayout;
-    @BindView(2131363032)
+    @BindView(R.id.textInputEditText)
     public TextInputEditText textInputEditText;
-    @BindView(2131362047)
+    @BindView(R.id.button1)
     public MaterialButton button1;
-    @BindView(2131362048)
+    @BindView(R.id.button2)
     public MaterialButton button2;
-    @BindView(2131363046)
+    @BindView(R.id.textView)
     public AutoCompleteTextView textView;
-    @BindView(2131362065)
+    @BindView(R.id.card)
     public MaterialCardView card;
-    @BindView(2131362154)
+    @BindView(R.id.copy)
     public MaterialCardView copy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558522);
+        this.setContentView(R.layout.activity_utf8);
         ButterKnife.bind(this);
         this.setupStatusBar();
         this.setupTitle();
@@ -124,6 +125,6 @@ public class Utf8Activity extends BaseActivity {
         // converted yet.
         ClipData clipData = ClipData.newPlainText("clipboard", this.textView.getText().toString());
         clipboardManager.setPrimaryClip(clipData);
-        SnackbarBuilder.create((Activity)view.getContext()).setTitle("复制成功").setText("已成功将内容复制到剪切板").setBackgroundColor(this.getResources().getColor(2131100647)).show();
+        SnackbarBuilder.create((Activity)view.getContext()).setTitle("复制成功").setText("已成功将内容复制到剪切板").setBackgroundColor(this.getResources().getColor(R.color.banner_success)).show();
     }
 }

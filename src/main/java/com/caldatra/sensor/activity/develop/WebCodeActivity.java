@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity.develop;
 
+import com.caldatra.sensor.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -34,15 +35,15 @@ import callback.StringCallback;
  * copies the source until the address is edited.
  */
 public class WebCodeActivity extends BaseActivity {
-    @BindView(2131362828)
+    @BindView(R.id.root)
     public ViewGroup root;
-    @BindView(2131363037)
+    @BindView(R.id.textInputLayout)
     public TextInputLayout textInputLayout;
-    @BindView(2131363032)
+    @BindView(R.id.textInputEditText)
     public TextInputEditText textInputEditText;
-    @BindView(2131363046)
+    @BindView(R.id.textView)
     public TextView textView;
-    @BindView(2131362272)
+    @BindView(R.id.fab)
     public ExtendedFloatingActionButton fab;
     public Context context;
     public CopyLinkTextHelper copyHelper;
@@ -50,16 +51,16 @@ public class WebCodeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558527);
+        this.setContentView(R.layout.activity_web_code);
         ButterKnife.bind(this);
         this.setupStatusBar();
         this.setupTitle();
         this.setupFavoriteButton();
         this.setupBackButton();
         this.context = this;
-        this.textInputEditText = (TextInputEditText)this.findViewById(2131363032);
-        this.textInputLayout = (TextInputLayout)this.findViewById(2131363037);
-        this.textView = (TextView)this.findViewById(2131363046);
+        this.textInputEditText = (TextInputEditText)this.findViewById(R.id.textInputEditText);
+        this.textInputLayout = (TextInputLayout)this.findViewById(R.id.textInputLayout);
+        this.textView = (TextView)this.findViewById(R.id.textView);
         this.copyHelper = CopyLinkTextHelper.getInstance(this.context);
         final CharSequence fetchText = this.fab.getText();
         this.textInputEditText.addTextChangedListener(new TextWatcher() {

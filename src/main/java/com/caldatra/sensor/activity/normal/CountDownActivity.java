@@ -20,14 +20,14 @@ public class CountDownActivity extends BaseActivity {
 
     @BindView(R.id.chronometer)
     public Chronometer chronometer;
-    @BindView(2131363046)
+    @BindView(R.id.textView)
     public TextView textView;
     public CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558449);
+        setContentView(R.layout.activity_count_down);
         // Bind only after setContentView, because the bound views come from that layout and
         // `textView` and `chronometer` stay null until this call.
         ButterKnife.bind(this);

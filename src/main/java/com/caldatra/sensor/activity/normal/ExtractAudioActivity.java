@@ -41,15 +41,15 @@ import com.caldatra.sensor.R;
  */
 public class ExtractAudioActivity extends BaseActivity {
 
-    @BindView(2131362828)
+    @BindView(R.id.root)
     public ViewGroup root;
-    @BindView(2131362047)
+    @BindView(R.id.button1)
     public MaterialButton button1;
-    @BindView(2131362048)
+    @BindView(R.id.button2)
     public MaterialButton button2;
-    @BindView(2131362065)
+    @BindView(R.id.card)
     public MaterialCardView card;
-    @BindView(2131362505)
+    @BindView(R.id.lj)
     public TextView lj;
 
     /**
@@ -67,7 +67,7 @@ public class ExtractAudioActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558456);
+        setContentView(R.layout.activity_extract_audio);
         ButterKnife.bind(this);
 
         setupStatusBar();
@@ -99,7 +99,7 @@ public class ExtractAudioActivity extends BaseActivity {
                 SnackbarBuilder.with(ExtractAudioActivity.this)
                         .setTitle("温馨提示")
                         .setMessage("请先选择视频")
-                        .setBackgroundColor(getResources().getColor(2131099944)).show();
+                        .setBackgroundColor(getResources().getColor(R.color.banner_warning)).show();
             } else {
                 //提取音频到手机本地存储
                 showLoadingDialog(ExtractAudioActivity.this);
@@ -140,7 +140,7 @@ public class ExtractAudioActivity extends BaseActivity {
                                         SnackbarBuilder.with(ExtractAudioActivity.this)
                                                 .setTitle("提取成功")
                                                 .setMessage("已保存到" + FileUtil.getExternalStorageDir().concat(dir).concat(filename))
-                                                .setBackgroundColor(getResources().getColor(2131100647))
+                                                .setBackgroundColor(getResources().getColor(R.color.banner_success))
                                                 .show();
                                     });
                         } else {

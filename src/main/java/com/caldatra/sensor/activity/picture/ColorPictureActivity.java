@@ -170,7 +170,7 @@ public class ColorPictureActivity extends BaseActivity {
 									intent.setData(uri);
 									sendBroadcast(intent);
 									dismissLoading();
-									SnackbarBuilder.create(ColorPictureActivity.this).setTitle("保存成功").setText("已保存到"+ TargetPath).setBackgroundColor(getResources().getColor(2131100647)).show();
+									SnackbarBuilder.create(ColorPictureActivity.this).setTitle("保存成功").setText("已保存到"+ TargetPath).setBackgroundColor(getResources().getColor(R.color.banner_success)).show();
 									// Each successful save replaces this listener, so ysnn opens
 									// the folder of the latest file.
 									findViewById(R.id.ysnn).setOnClickListener(new View.OnClickListener() {
@@ -233,7 +233,7 @@ public class ColorPictureActivity extends BaseActivity {
 			.setNegativeButton("取消", (dialog, which) -> onColorPickerCancel(dialog, which))
 			.showColorEdit(true)
 			.showAlphaSlider(false)
-			.setColorEditTextColor(ColorPictureActivity.this.getResources().getColor(2131099943))
+			.setColorEditTextColor(ColorPictureActivity.this.getResources().getColor(R.color.color_edit_text))
 			.build()
 			.show();
 	}

@@ -115,7 +115,7 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
 		// opens again.
 		if (shapeDialog == null) {
 			shapeDialog = new AlertDialog.Builder(this)
-					.setTitle(2131886554)
+					.setTitle(R.string.doodle_shape_title)
 					.setSingleChoiceItems(new String[]{"路径", "直线", "矩形", "圆形", "实心矩形", "实心圆"},
 							0, (dialog, which) -> onShapeSelected(dialog, which))
 					.create();
@@ -134,7 +134,7 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
 	public final void showStrokeDialog() {
 		if (strokeDialog == null) {
 			strokeDialog = new AlertDialog.Builder(this)
-					.setTitle(2131886553)
+					.setTitle(R.string.doodle_stroke_title)
 					.setSingleChoiceItems(new String[]{"细", "中", "粗"},
 							0, (dialog, which) -> onStrokeSelected(dialog, which))
 					.create();
@@ -164,7 +164,7 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
 	public final void showColorDialog() {
 		if (colorDialog == null) {
 			colorDialog = new AlertDialog.Builder(this)
-					.setTitle(2131886552)
+					.setTitle(R.string.doodle_color_title)
 					.setSingleChoiceItems(new String[]{"黑色", "红色", "橙色", "黄色",
 							"绿色", "青色", "蓝色", "紫色"},
 							0, (dialog, which) -> onColorSelected(dialog, which))

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.activity.picture;
 
+import com.caldatra.sensor.R;
 import listener.OnSingleTapListener;
 
 import drawing.EditMode;
@@ -94,18 +95,18 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558454);
+        setContentView(R.layout.activity_draw);
         setupStatusBar();
         setupBackButton();
         setupTitle();
         setupFavoriteButton();
 
         context = this;
-        drawViewer = findViewById(2131362175);
+        drawViewer = findViewById(R.id.dcmViewer);
         // A previously saved draw.jpg is shown if present; otherwise the bundled image is used.
         bitmap = BitmapUtils.getBitmapFromLocal("draw.jpg");
         if (bitmap == null) {//首次加载显示资源图片
-            bitmap = BitmapFactory.decodeResource(getResources(), 2131689640);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_default_picture);
         }
         // All listeners, including the decode listener, are attached before setBitmap so that
         // onDecode can receive the decode of the first image.
@@ -121,12 +122,12 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
         dcmViewUtils.isChange(true);
         drawViewer.setBitmap(bitmap);
 
-        findViewById(2131362813).setOnClickListener(this);
-        findViewById(2131361948).setOnClickListener(this);
-        findViewById(2131362851).setOnClickListener(this);
-        findViewById(2131362230).setOnClickListener(this);
-        findViewById(2131362089).setOnClickListener(this);
-        findViewById(2131362231).setOnClickListener(this);
+        findViewById(R.id.photo_reset).setOnClickListener(this);
+        findViewById(R.id.back_btn).setOnClickListener(this);
+        findViewById(R.id.saveBtn).setOnClickListener(this);
+        findViewById(R.id.draw_color).setOnClickListener(this);
+        findViewById(R.id.change_picture).setOnClickListener(this);
+        findViewById(R.id.draw_type).setOnClickListener(this);
 
     }
 
@@ -156,23 +157,23 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362813:
+            case R.id.photo_reset:
                 // Same order as the end of onActivityResult: flag the change, reset the view, then
                 // redisplay the current bitmap.
                 dcmViewUtils.isChange(true);
                 dcmViewUtils.photo_reset();
                 drawViewer.setBitmap(bitmap);
                 break;
-            case 2131361948:
+            case R.id.back_btn:
                 finish();
                 break;
-            case 2131362851:
+            case R.id.saveBtn:
                 startCapture();
                 break;
-            case 2131362230:
+            case R.id.draw_color:
                 showPenColorPicker();
                 break;
-            case 2131362089://切换图片
+            case R.id.change_picture://切换图片
                 // Storage permissions are requested before the source dialog opens; if refused,
                 // only a toast is shown.
                 new PermissionRequestBuilder(DrawActivity.this)
@@ -185,7 +186,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         });
                 break;
-            case 2131362231:   //绘图类型
+            case R.id.draw_type:   //绘图类型
                 showDrawTypeDialog();
                 break;
 
@@ -197,7 +198,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void showPhotoChoiceDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setItems(2130903043, new DialogInterface.OnClickListener() {
+        builder.setItems(R.array.picture_source, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AppLog.log(TAG, "which=" + which);
@@ -247,7 +248,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
         } else if (requestCode == 101 || requestCode == 102) {
             bitmap = BitmapUtils.getBitmapFromLocal("draw.jpg");
             if (bitmap == null) {
-                bitmap = BitmapFactory.decodeResource(getResources(), 2131231511);
+                bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_default_photo);
             }
         } else if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
             // If the picker returns no data, or a file that can't be read, bitmap keeps its
@@ -353,7 +354,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
                     //nothing to do here
                 })
                 .showAlphaSlider(true)
-                .setColorEditTextColor(getResources().getColor(2131099943))
+                .setColorEditTextColor(getResources().getColor(R.color.color_edit_text))
                 .build()
                 .show();
     }
@@ -402,7 +403,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
         SnackbarBuilder.with(this)
                 .title("保存成功")
                 .message("已保存到" + fileDir)
-                .color(getResources().getColor(2131100647))
+                .color(getResources().getColor(R.color.banner_success))
                 .show();
 
         dismissLoading();
@@ -434,7 +435,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onSingleTap() {
         if (!EditMode.isEnabled) {
-            findViewById(2131362186).setVisibility(View.GONE);
+            findViewById(R.id.deleteBtn).setVisibility(View.GONE);
         }
     }
 
@@ -445,11 +446,11 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener, 
         // The list is filled only when the dialog is first created, so reopening it does not add
         // duplicate entries.
         if (drawTypeDialog == null) {
-            drawTypes.add(new DrawType(1, 2131231166, "滑动绘制一条直线", "单击选中支持编辑修改"));
-            drawTypes.add(new DrawType(2, 2131231408, "直线+单独一个点", "单击选中支持编辑修改"));
-            drawTypes.add(new DrawType(3, 2131231176, "滑动绘制对角线", "单击选中支持编辑修改"));
-            drawTypes.add(new DrawType(4, 2131231305, "滑动绘制对角线", "单击选中支持编辑修改"));
-            drawTypes.add(new DrawType(5, 2131231245, "点击任意位置", "单击选中支持编辑修改"));
+            drawTypes.add(new DrawType(1, R.drawable.ic_draw_line, "滑动绘制一条直线", "单击选中支持编辑修改"));
+            drawTypes.add(new DrawType(2, R.drawable.ic_draw_line_point, "直线+单独一个点", "单击选中支持编辑修改"));
+            drawTypes.add(new DrawType(3, R.drawable.ic_draw_diagonal, "滑动绘制对角线", "单击选中支持编辑修改"));
+            drawTypes.add(new DrawType(4, R.drawable.ic_draw_diagonal2, "滑动绘制对角线", "单击选中支持编辑修改"));
+            drawTypes.add(new DrawType(5, R.drawable.ic_draw_point, "点击任意位置", "单击选中支持编辑修改"));
             drawTypeDialog = new DrawTypeDialog(context, drawTypes);
         }
         drawTypeDialog.setOnSelectDrawListener(this);

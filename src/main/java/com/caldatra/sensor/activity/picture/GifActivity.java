@@ -54,19 +54,19 @@ public class GifActivity extends BaseActivity {
      */
     private String gifPath="";
 
-    @BindView(2131362047)
+    @BindView(R.id.button1)
     MaterialButton button1;
 
-    @BindView(2131362048)
+    @BindView(R.id.button2)
     MaterialButton button2;
 
-    @BindView(2131362065)
+    @BindView(R.id.card)
     MaterialCardView card;
 
-    @BindView(2131362505)
+    @BindView(R.id.lj)
     TextView lj;
 
-    @BindView(2131363046)
+    @BindView(R.id.textView)
     MaterialButton textView;
 
     /**
@@ -79,7 +79,7 @@ public class GifActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558461);
+        setContentView(R.layout.activity_gif);
         ButterKnife.bind(GifActivity.this);//绑定BUtterKnife
         context = GifActivity.this;
         setupStatusBar();
@@ -136,7 +136,7 @@ public class GifActivity extends BaseActivity {
             SnackbarBuilder.with(GifActivity.this)
                     .title("温馨提示")
                     .message("请先选择图片")
-                    .color(getResources().getColor(2131099944))
+                    .color(getResources().getColor(R.color.banner_warning))
                     .show();
             return;
         }
@@ -190,14 +190,14 @@ public class GifActivity extends BaseActivity {
                     SnackbarBuilder.with(GifActivity.this)
                             .title("温馨提示")
                             .message("拆分失败")
-                            .color(getResources().getColor(2131099944))
+                            .color(getResources().getColor(R.color.banner_warning))
                             .show();
                     return;
                 }
                 SnackbarBuilder.with(GifActivity.this)
                         .title("保存成功")
                         .message("已保存到" + fileDir)
-                        .color(getResources().getColor(2131100647))
+                        .color(getResources().getColor(R.color.banner_success))
                         .show();
 
                 textView.setVisibility(View.VISIBLE);

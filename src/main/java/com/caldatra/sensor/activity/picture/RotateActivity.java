@@ -87,7 +87,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         // Items come from an array resource. Index 0 picks from the gallery, 1 opens the camera
         // once camera permission is granted, and 2 just closes the dialog.
-        alert.setItems(2130903043, new DialogInterface.OnClickListener() {
+        alert.setItems(R.array.picture_source, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AppLog.log(TAG14, "which=" + which);
@@ -153,7 +153,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
         SnackbarBuilder.create(this)
                 .setTitle("保存成功")
                 .setText("已保存到" + result)
-                .setBackgroundColor(getResources().getColor(2131100647))
+                .setBackgroundColor(getResources().getColor(R.color.banner_success))
                 .show();
         dismissLoading();
         HighLightManager.reset();
@@ -249,13 +249,13 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
                 // none exists.
                 bitmap = BitmapUtils.getBitmapFromLocal("rotate.jpg");
                 if (bitmap == null) {
-                    bitmap = BitmapFactory.decodeResource(this.getResources(), 2131231511);
+                    bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_default_photo);
                 }
                 break;
             case 102:
                 bitmap = BitmapUtils.getBitmapFromLocal("rotate.jpg");
                 if (bitmap == null) {
-                    bitmap = BitmapFactory.decodeResource(this.getResources(), 2131231511);
+                    bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_default_photo);
                 }
                 break;
             default:      // 选择相册结果返回
@@ -335,7 +335,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558509);
+        setContentView(R.layout.activity_rotate);
         setupStatusBar();
         setupBackButton();
         setupTitle();
@@ -347,7 +347,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
         /*出厂bitmap设置*/
         bitmap = BitmapUtils.getBitmapFromLocal("rotate.jpg");
         if (bitmap == null) {
-            bitmap = BitmapFactory.decodeResource(this.getResources(), 2131689640);
+            bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_default_picture);
         }
         drawViewer.setOnScaleRatioChangeListener(this);
         drawViewer.setOnSingleScrollListener(this);

@@ -98,19 +98,19 @@ public class BatteryActivity extends BaseActivity {
                 // text in place.
                 switch (status) {
                     case BatteryManager.BATTERY_STATUS_UNKNOWN:
-                        statusString = getResources().getString(2131886092);
+                        statusString = getResources().getString(R.string.battery_status_unknown);
                         break;
                     case BatteryManager.BATTERY_STATUS_CHARGING:
-                        statusString = getResources().getString(2131886088);
+                        statusString = getResources().getString(R.string.battery_status_charging);
                         break;
                     case BatteryManager.BATTERY_STATUS_DISCHARGING:
-                        statusString = getResources().getString(2131886089);
+                        statusString = getResources().getString(R.string.battery_status_discharging);
                         break;
                     case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
-                        statusString = getResources().getString(2131886091);
+                        statusString = getResources().getString(R.string.battery_status_not_charging);
                         break;
                     case BatteryManager.BATTERY_STATUS_FULL:
-                        statusString = getResources().getString(2131886090);
+                        statusString = getResources().getString(R.string.battery_status_full);
                         break;
                 }
                 if (statusString != null) {
@@ -124,24 +124,24 @@ public class BatteryActivity extends BaseActivity {
                 switch (health) {
                     case BatteryManager.BATTERY_HEALTH_UNKNOWN:
                         healthString = getResources().getString(
-                                2131886083);
+                                R.string.battery_health_unknown);
                         break;
                     case BatteryManager.BATTERY_HEALTH_GOOD:
-                        healthString = getResources().getString(2131886081);
+                        healthString = getResources().getString(R.string.battery_health_good);
                         break;
                     case BatteryManager.BATTERY_HEALTH_OVERHEAT:
-                        healthString = getResources().getString(2131886082);
+                        healthString = getResources().getString(R.string.battery_health_overheat);
                         break;
                     case BatteryManager.BATTERY_HEALTH_DEAD:
-                        healthString = getResources().getString(2131886080);
+                        healthString = getResources().getString(R.string.battery_health_dead);
                         break;
                     case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                         healthString = getResources().getString(
-                                2131886085);
+                                R.string.battery_health_voltage);
                         break;
                     case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                         healthString = getResources().getString(
-                                2131886084);
+                                R.string.battery_health_unspecified_failure);
                         break;
                 }
                 if (healthString != null) {
@@ -153,11 +153,11 @@ public class BatteryActivity extends BaseActivity {
                 // wireless charging, clears the text instead of keeping it.
                 switch (plugged) {
                     case BatteryManager.BATTERY_PLUGGED_AC:
-                        acString = getResources().getString(2131886086);
+                        acString = getResources().getString(R.string.battery_plugged_ac);
                         getPlugText(BatteryActivity.this).setText(acString);
                         break;
                     case BatteryManager.BATTERY_PLUGGED_USB:
-                        acString = getResources().getString(2131886087);
+                        acString = getResources().getString(R.string.battery_plugged_usb);
                         getPlugText(BatteryActivity.this).setText(acString);
                         break;
                     default:
@@ -266,7 +266,7 @@ public class BatteryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558434);
+        setContentView(R.layout.activity_battery);
 
         //注册广播接收电池变化
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));

@@ -127,7 +127,7 @@ public class ClockActivity extends BaseNoSensorActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558443);
+        setContentView(R.layout.activity_clock);
         // Keeps the display awake while this window is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         configureWindow();

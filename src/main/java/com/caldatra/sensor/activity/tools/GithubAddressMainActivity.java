@@ -75,7 +75,7 @@ public class GithubAddressMainActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558666);
+        setContentView(R.layout.activity_github_address_main);
 
         setupTitle();
         setupStatusBar();

@@ -36,7 +36,7 @@ public class HtmlCodeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558667);
+        setContentView(R.layout.activity_html_code);
 
         setupStatusBar();
         setupTitle();

@@ -112,7 +112,7 @@ public class HtmlGetMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558668);
+        setContentView(R.layout.activity_html_get_main);
 
         setupTitle();
         setupStatusBar();

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.fragment.mine;
 
+import com.caldatra.sensor.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -35,30 +36,30 @@ public class PhoneFragment extends LazyLoadFragment {
     public String tag2 = PhoneFragment.class.getSimpleName();
     public View rootView;
 
-    @BindView(2131361961)
+    @BindView(R.id.phone_battery_bar)
     public CustomCircleBar batterBar;
-    @BindView(2131362600)
+    @BindView(R.id.phone_memory_bar)
     public CustomCircleBar memoryBar;
-    @BindView(2131362826)
+    @BindView(R.id.phone_rom_bar)
     public CustomCircleBar romBar;
 
-    @BindView(2131361965)
+    @BindView(R.id.phone_battery_tv)
     public TextView batteryTv;
-    @BindView(2131362601)
+    @BindView(R.id.phone_memory_tv)
     public TextView memoryTv;
-    @BindView(2131362827)
+    @BindView(R.id.phone_rom_tv)
     public TextView romTv;
-    @BindView(2131362746)
+    @BindView(R.id.phone_tv1)
     public TextView phoneTv1;
-    @BindView(2131362747)
+    @BindView(R.id.phone_tv2)
     public TextView phoneTv2;
-    @BindView(2131362748)
+    @BindView(R.id.phone_tv3)
     public TextView phoneTv3;
-    @BindView(2131362749)
+    @BindView(R.id.phone_tv4)
     public TextView phoneTv4;
-    @BindView(2131362750)
+    @BindView(R.id.phone_tv5)
     public TextView phoneTv5;
-    @BindView(2131362751)
+    @BindView(R.id.phone_tv6)
     public TextView phoneTv6;
 
     public Context context;
@@ -122,7 +123,7 @@ public class PhoneFragment extends LazyLoadFragment {
 
         initView();
 
-        rootView.findViewById(2131361947).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.phone_battery_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openBatteryActivity();
@@ -134,15 +135,15 @@ public class PhoneFragment extends LazyLoadFragment {
     // 更新电池蓄电池状态显示等信息
     public final void updateBatteryBar() {
 
-        ImageView whiteBatUv = rootView.findViewById(2131362763);
+        ImageView whiteBatUv = rootView.findViewById(R.id.phone_white_bat);
 
         // The fill bar is allowed at most 87% of the outline image width, e.g. a 200 px outline
         // gives barWidth 174.0.
         barWidth = whiteBatUv.getWidth() * 0.87;
 
-        TextView batText = rootView.findViewById(2131361964);
+        TextView batText = rootView.findViewById(R.id.phone_bat_text);
 
-        ImageView batUv = rootView.findViewById(2131361963);
+        ImageView batUv = rootView.findViewById(R.id.phone_bat_uv);
 
         // A zero scale would divide by zero below, so the text and bar keep their previous values.
         if (batteryScale == 0) return;
@@ -164,7 +165,7 @@ public class PhoneFragment extends LazyLoadFragment {
 
     public final void openBatteryActivity() {
         // The entity is stored on the shared SensorUtils instance before the activity is started.
-        SensorUtils.getInstance().setSensorEntity(new SensorEntity(3, 2131689518,"电池", "BatteryActivity",0,1, "",0,0,""));
+        SensorUtils.getInstance().setSensorEntity(new SensorEntity(3, R.mipmap.battery,"电池", "BatteryActivity",0,1, "",0,0,""));
         Intent intent = new Intent();
         // This is resolved by action name only. If no activity declares this action, startActivity
         // throws ActivityNotFoundException.
@@ -214,12 +215,12 @@ public class PhoneFragment extends LazyLoadFragment {
         if (PhoneUtils.getCpuFreq(true).equalsIgnoreCase("0")
                 ||PhoneUtils.getCpuFreq(false).equalsIgnoreCase("0")){
             phoneTv4.setVisibility(View.GONE);
-            rootView.findViewById(2131362744).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.phone_cpu_tip).setVisibility(View.VISIBLE);
         }else{
             // Both values must parse as integers, otherwise NumberFormatException is thrown.
             // Integer division by 1000 drops the remainder, e.g. 2841600 becomes 2841.
-            phoneTv4.setText(getString(2131886391, Integer.parseInt(PhoneUtils.getCpuFreq(true))/1000)
-                    +"    "+getString(2131886392,Integer.parseInt(PhoneUtils.getCpuFreq(false))/1000));
+            phoneTv4.setText(getString(R.string.cpu_max_freq, Integer.parseInt(PhoneUtils.getCpuFreq(true))/1000)
+                    +"    "+getString(R.string.cpu_min_freq,Integer.parseInt(PhoneUtils.getCpuFreq(false))/1000));
         }
 
         // The size is rounded down to one decimal, e.g. 6.67 shows "6.6".
@@ -267,7 +268,7 @@ public class PhoneFragment extends LazyLoadFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558658;
+        return R.layout.fragment_phone;
     }
 
     @Override

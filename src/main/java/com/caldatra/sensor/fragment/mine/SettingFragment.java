@@ -1,5 +1,6 @@
 package com.caldatra.sensor.fragment.mine;
 
+import com.caldatra.sensor.R;
 import util.ScreenUtils;
 
 import android.content.Context;
@@ -40,32 +41,32 @@ public class SettingFragment extends LazyLoadFragment {
 
     public View rootView;
 
-    @BindView(2131361954)
+    @BindView(R.id.setting_banner)
     public Banner banner;
 
-    @BindView(2131361928)
+    @BindView(R.id.setting_app_info)
     public MarqueeAnimTextView appInfo;
 
-    @BindView(2131362901)
+    @BindView(R.id.show_image1)
     public LinearLayout showImage1;
-    @BindView(2131362887)
+    @BindView(R.id.setting_iv)
     public ShapeableImageView settingIv;
-    @BindView(2131362889)
+    @BindView(R.id.setting_tv)
     public TextView settingTv;
 
-    @BindView(2131362904)
+    @BindView(R.id.show_image3)
     public LinearLayout showImage3;
-    @BindView(2131361849)
+    @BindView(R.id.setting_about_iv)
     public ShapeableImageView aboutIv;
-    @BindView(2131361850)
+    @BindView(R.id.setting_about_tv)
     public TextView aboutTv;
-    @BindView(2131362980)
+    @BindView(R.id.setting_store_iv)
     public ShapeableImageView storeIv;
-    @BindView(2131362981)
+    @BindView(R.id.setting_store_tv)
     public TextView storeTv;
-    @BindView(2131362903)
+    @BindView(R.id.show_image2)
     public LinearLayout showImage2;
-    @BindView(2131362574)
+    @BindView(R.id.setting_match_button)
     public MatchButton matchButton;
 
     public Context context;
@@ -199,38 +200,38 @@ public class SettingFragment extends LazyLoadFragment {
     /**
      * A clickable row needs its id both in this list and as a case in the switch below.
      */
-    @OnClick({2131362901, 2131362903, 2131362904, 2131362905, 2131362906, 2131362907, 2131362908, 2131362909,
-            2131362910, 2131362902})
+    @OnClick({R.id.show_image1, R.id.show_image2, R.id.show_image3, R.id.show_image4, R.id.show_image5, R.id.show_image6, R.id.show_image7, R.id.show_image8,
+            R.id.show_image9, R.id.show_image10})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362901:
+            case R.id.show_image1:
                 openThemeSetting();
                 break;
-            case 2131362902:
+            case R.id.show_image10:
                 openHelpBook();
                 break;
-            case 2131362903:
+            case R.id.show_image2:
                 openAboutUs();
                 break;
-            case 2131362904:
+            case R.id.show_image3:
                 openPermissionList();
                 break;
-            case 2131362905:
+            case R.id.show_image4:
                 openEffectActivity();
                 break;
-            case 2131362906:
+            case R.id.show_image5:
                 openUpdateNotice();
                 break;
-            case 2131362907:
+            case R.id.show_image6:
                 openOfficeNotice();
                 break;
-            case 2131362908:
+            case R.id.show_image7:
                 openFeedBack();
                 break;
-            case 2131362909:
+            case R.id.show_image8:
                 openShareSkill();
                 break;
-            case 2131362910:
+            case R.id.show_image9:
                 openAppStore();
                 break;
         }
@@ -238,7 +239,7 @@ public class SettingFragment extends LazyLoadFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558661;
+        return R.layout.fragment_setting;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.caldatra.sensor.fragment.tanscoding;
 
+import com.caldatra.sensor.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,12 +39,12 @@ public class BASE64Fragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout linearLayout = (LinearLayout) inflater.inflate(2131558794, container, false);
-        mEncodeOption = (RadioButton) linearLayout.findViewById(2131362278);
-        mInputEditText = (EditText) linearLayout.findViewById(2131362279);
-        mConvertText = (Button) linearLayout.findViewById(2131362276);
-        mOutputTv = (TextView) linearLayout.findViewById(2131362280);
-        mClearText = (TextView) linearLayout.findViewById(2131362275);
+        LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.transcoding_base64, container, false);
+        mEncodeOption = (RadioButton) linearLayout.findViewById(R.id.base64_encode);
+        mInputEditText = (EditText) linearLayout.findViewById(R.id.base64_input);
+        mConvertText = (Button) linearLayout.findViewById(R.id.base64_convert);
+        mOutputTv = (TextView) linearLayout.findViewById(R.id.base64_output);
+        mClearText = (TextView) linearLayout.findViewById(R.id.base64_clear);
         mContext = getContext();
         return linearLayout;
     }
@@ -60,7 +61,7 @@ public class BASE64Fragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362276:
+            case R.id.base64_convert:
                 if (TextUtils.isEmpty(mInputEditText.getText())) {
                     ToastUitls.showShortToast(mContext, "请先输入文本");
                     return;
@@ -90,7 +91,7 @@ public class BASE64Fragment extends Fragment implements View.OnClickListener {
                 ToastUitls.showShortToast(mContext, "结果已经复制到剪贴板");
                 break;
 
-            case 2131362275:
+            case R.id.base64_clear:
                 // Only the input is cleared; the last result stays in the output view.
                 mInputEditText.setText("");
                 break;

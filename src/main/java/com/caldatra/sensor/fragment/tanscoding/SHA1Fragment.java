@@ -1,5 +1,6 @@
 package com.caldatra.sensor.fragment.tanscoding;
 
+import com.caldatra.sensor.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,12 +41,12 @@ public class SHA1Fragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout linearLayout = (LinearLayout) inflater.inflate(2131558795, container, false);
-        mOption = (RadioButton) linearLayout.findViewById(2131362283);
-        mInputEditText = (EditText) linearLayout.findViewById(2131362284);
-        mConvertText = (Button) linearLayout.findViewById(2131362282);
-        mOutputTv = (TextView) linearLayout.findViewById(2131362285);
-        mClearText = (TextView) linearLayout.findViewById(2131362281);
+        LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.transcoding_md5, container, false);
+        mOption = (RadioButton) linearLayout.findViewById(R.id.md5_option);
+        mInputEditText = (EditText) linearLayout.findViewById(R.id.md5_input);
+        mConvertText = (Button) linearLayout.findViewById(R.id.md5_convert);
+        mOutputTv = (TextView) linearLayout.findViewById(R.id.md5_output);
+        mClearText = (TextView) linearLayout.findViewById(R.id.md5_clear);
         mContext = getContext();
         return linearLayout;
     }
@@ -62,7 +63,7 @@ public class SHA1Fragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362282:
+            case R.id.md5_convert:
                 if (TextUtils.isEmpty(mInputEditText.getText())) {
                     ToastUitls.showShortToast(mContext, "请先输入文本");
                     return;
@@ -74,7 +75,7 @@ public class SHA1Fragment extends Fragment implements View.OnClickListener {
                 ToastUitls.showShortToast(mContext, "结果已经复制到剪贴板");
                 break;
 
-            case 2131362281:
+            case R.id.md5_clear:
                 mInputEditText.setText("");
                 break;
 
