@@ -300,6 +300,9 @@ public class FilterAndEditToolsTest {
         Device.answer(a, false);
         assertEquals("需要读写和拍照权限", ShadowToast.getTextOfLatestToast());
         assertNull(a.camera);
+        // Switching cameras without one does nothing.
+        Catalog.click(a, R.id.btn_switch_camera);
+        assertNull(a.camera);
     }
 
     // ---- rotate, annotate, doodle ----

@@ -94,6 +94,13 @@ public class LevelScreensTest {
         feed(orientation, 0f, 22.5f, 22.5f);
         assertEquals(129 + 32, level.bubbleX);
         assertEquals(129 + 32, level.bubbleY);
+
+        // Rolled past maxTilt either way, the bubble stops at the ring's raised edge: right for
+        // 60° (65 + 160 - 32), left for -60° (65).
+        feed(orientation, 0f, 0f, 60f);
+        assertEquals(193, level.bubbleX);
+        feed(orientation, 0f, 0f, -60f);
+        assertEquals(65, level.bubbleX);
     }
 
     @Test
@@ -135,6 +142,12 @@ public class LevelScreensTest {
         Sensor accelerometer = install(Sensor.TYPE_ACCELEROMETER);
         Activity activity = Catalog.open("铅锤").get();
         // Gravity 30° off the device's y axis: the dial turns to 30 - 90.
+        feed(accelerometer, (float) (9.8 * Math.sin(Math.PI / 6)), (float) (9.8 * Math.cos(Math.PI / 6)), 0f);
+        assertEquals(-60, turnedTo(activity.findViewById(R.id.iv_plumb_dial)), 0.01);
+
+        // 150°, then back to 30°: the dial turns to 60, then back to -60.
+        feed(accelerometer, (float) (9.8 * Math.sin(5 * Math.PI / 6)), (float) (9.8 * Math.cos(5 * Math.PI / 6)), 0f);
+        assertEquals(60, turnedTo(activity.findViewById(R.id.iv_plumb_dial)), 0.01);
         feed(accelerometer, (float) (9.8 * Math.sin(Math.PI / 6)), (float) (9.8 * Math.cos(Math.PI / 6)), 0f);
         assertEquals(-60, turnedTo(activity.findViewById(R.id.iv_plumb_dial)), 0.01);
     }

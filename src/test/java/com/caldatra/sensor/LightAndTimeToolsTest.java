@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
@@ -147,7 +148,8 @@ public class LightAndTimeToolsTest {
         grantCamera();
         hasFlash(true);
         flashCamera("0", CameraCharacteristics.LENS_FACING_BACK);
-        FlashLightActivity a = Catalog.<FlashLightActivity>open("手电筒").get();
+        ActivityController<FlashLightActivity> controller = Catalog.open("手电筒");
+        FlashLightActivity a = controller.get();
         View torch = a.findViewById(R.id.flashlightButton);
         Switch blink = a.findViewById(R.id.flashSwitch);
 
@@ -200,6 +202,15 @@ public class LightAndTimeToolsTest {
             assertEquals(1 - before[1], now[1]);
             assertEquals(now[1] == 1 ? 100 : 30, now[0] - before[0]);
         }
+
+        // Blinking again, then leaving the screen: the blinking ends, with the torch off.
+        tap(blink);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(8);
+        ShadowLooper.idleMainLooper();
+        controller.pause().stop().destroy();
+        a.blinkThread.join(5000);
+        assertFalse(a.blinkThread.isAlive());
+        assertFalse(shadowOf(cameras()).getTorchMode("0"));
     }
 
     @Test

@@ -166,6 +166,11 @@ public class PictureToolsTest {
         assertEquals(Color.RED, read(frames.get(0)).getPixel(2, 2));
         assertEquals(Color.BLUE, read(frames.get(1)).getPixel(2, 2));
         Catalog.await(() -> shows(a, "查看预览"));
+
+        // A file that is not a GIF gives no frames and says so.
+        pick(a, a.findViewById(R.id.button1), Device.offer("x.gif", "x".getBytes()));
+        a.findViewById(R.id.button2).performClick();
+        Catalog.await(() -> shows(a, "拆分失败"));
     }
 
     @Test
@@ -367,6 +372,9 @@ public class PictureToolsTest {
     public void hiddenPictureShowsTheFirstOnWhiteAndTheSecondOnBlack() throws Exception {
         PictureHideActivity a = Catalog.<PictureHideActivity>open("隐藏图制作").get();
         pick(a, a.button1, png("light.png", 50, 50, (x, y) -> Color.rgb(200, 200, 200)));
+        // A file that is not a picture fills no slot, so there is nothing to make yet.
+        pick(a, a.button2, Device.offer("x.png", "x".getBytes()));
+        assertEquals(View.GONE, a.fab.getVisibility());
         pick(a, a.button2, png("dark.png", 50, 50, (x, y) -> Color.rgb(100, 100, 100)));
         a.fab.performClick();
         int c = read(scanned("隐藏图", 1).get(0)).getPixel(25, 25);

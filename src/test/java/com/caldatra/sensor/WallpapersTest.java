@@ -238,6 +238,17 @@ public class WallpapersTest {
     }
 
     @Test
+    public void serverDownShowsNoAvatarAlbumsAndSaysSo() throws Exception {
+        server.stop(0);
+        AvatarActivity a = Catalog.<AvatarActivity>open("头像大全").get();
+        Txdq5Fragment[] tab = new Txdq5Fragment[1];
+        await(() -> (tab[0] = (Txdq5Fragment) a.getSupportFragmentManager().findFragmentByTag("f0")) != null
+                && (tab[0].recyclerView.getAdapter() != null || ShadowToast.getLatestToast() != null));
+        assertEquals(0, count(tab[0].recyclerView));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void paperAndPictureTabsShowTheirSiteCategories() throws Exception {
         String[][] screens = {{"PaperActivity", "卡通动漫", "bizhi/katong"}, {"PictureActivity", "唯美", "tupian/weimei"}};
         for (String[] screen : screens) {
