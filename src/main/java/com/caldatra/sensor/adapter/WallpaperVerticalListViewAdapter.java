@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.card.MaterialCardView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds wallpaper entries to item_wallpaper_vertical: a tag label plus a thumbnail loaded through
@@ -49,11 +48,11 @@ public class WallpaperVerticalListViewAdapter extends BaseQuickAdapter<Wallpager
 
         // The thumbnail loads at Priority.IMMEDIATE. into() replaces any earlier request on the
         // same ImageView.
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.getThumb())
+        Glide.with(getContext()).load(entity.getThumb())
                 .thumbnail(0.1f)
-                .centerCrop())
-                .priority(Priority.IMMEDIATE);
-        request.into(imag_thumb);
+                .centerCrop()
+                .priority(Priority.IMMEDIATE)
+                .into(imag_thumb);
 
     }
 }

@@ -198,7 +198,7 @@ public class AvatarDetailActivity extends BaseActivity {
                                 currentItem = new HashMap<>();
                                 // The data-src value gets "https:" prepended, so the page is
                                 // expected to give scheme-less "//" URLs.
-                                currentItem.put("img", "https:".concat(Utils.JieQu(AvatarDetailActivity.this,htmlParts.get((int)(i)),"data-src=\"","\"")));
+                                currentItem.put("img", "https:".concat(Utils.JieQu(AvatarDetailActivity.this,htmlParts.get(i),"data-src=\"","\"")));
                                 items.add(currentItem);
                             }
 
