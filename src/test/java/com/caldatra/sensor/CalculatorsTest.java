@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import cn.belrovio.model.SensorEntity;
 
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The calculator screens of the catalog, driven through their keys as a user would. */
@@ -46,6 +48,23 @@ public class CalculatorsTest {
         assertEquals("1", text(activity, R.id.text_view_3));
         assertEquals("1000", text(activity, R.id.text_view_4));
         assertEquals("m", text(activity, R.id.text_view_2));
+        // A length far below a light year still shows its digits: 1 μm is 1.057e-22 ly.
+        ((Spinner) activity.findViewById(R.id.spinner_1)).setSelection(5);
+        ((Spinner) activity.findViewById(R.id.spinner_2)).setSelection(26);
+        ShadowLooper.idleMainLooper();
+        assertEquals("ly", text(activity, R.id.text_view_2));
+        assertEquals("1.0570008340246154E-22", text(activity, R.id.text_view_4));
+    }
+
+    @Test
+    public void timeConvertsOnePicosecondToItself() throws Exception {
+        Activity activity = open("时间转换工具");
+        // The input passes through hours and comes back whole.
+        ((Spinner) activity.findViewById(R.id.spinner_from)).setSelection(8);
+        ((Spinner) activity.findViewById(R.id.spinner_to)).setSelection(8);
+        click(activity, R.id.key_one);
+        assertEquals("ps", text(activity, R.id.to_unit));
+        assertEquals("1", text(activity, R.id.result));
     }
 
     @Test
@@ -96,6 +115,20 @@ public class CalculatorsTest {
         assertEquals("53.46 ~ 69.36kg", text(result, R.id.tv_ideal_weight));
         ImageView icon = result.findViewById(R.id.iv_bmi);
         assertEquals(R.drawable.ic_bmi_result_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void bmiHeightFieldKeepsAValidHeightWhileEdited() throws Exception {
+        Activity activity = open("BMI计算器");
+        EditText height = activity.findViewById(R.id.et_height);
+        height.setText("100");
+        // Deleting the leading 1 would leave "00", a zero height, so the deletion is refused.
+        height.getText().delete(0, 1);
+        assertEquals("100", height.getText().toString());
+        // Typing over the whole selected height replaces it.
+        height.setText("175");
+        height.getText().replace(0, 3, "180");
+        assertEquals("180", height.getText().toString());
     }
 
     @Test

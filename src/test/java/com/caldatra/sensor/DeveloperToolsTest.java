@@ -280,6 +280,15 @@ public class DeveloperToolsTest {
         assertEquals(0, a.adapter.getItemCount());
     }
 
+    @Test
+    public void loanChecksAmount() throws Exception {
+        CaculateRatesActivity a = loan();
+        a.amountInput.setText("");
+        a.equalInstallmentButton.performClick();
+        assertEquals("请输入贷款金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.adapter.getItemCount());
+    }
+
     private static void assertArrayEqualsText(String[] expected, String[] actual) {
         assertEquals(String.join("|", expected), String.join("|", actual));
     }

@@ -283,6 +283,20 @@ public class RulersCodesLedTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
+    public void ledKeepsAFaintBackgroundColour() throws Exception {
+        Activity setup = open("LED字幕");
+        type(setup, R.id.editText, TEXT);
+        pickColour(setup, R.id.bj, "#0A0000FF");
+        // The picker opens again on the faint colour, and the banner shows it.
+        click(setup, R.id.bj);
+        latestDialog().dismiss();
+        click(setup, R.id.fab);
+        Activity led = Catalog.start(shadowOf(setup).getNextStartedActivity()).get();
+        assertEquals(0x0A0000FF, ((ColorDrawable) ((FrameLayout) led.findViewById(R.id.led_container)).getBackground()).getColor());
+    }
+
+    @Test
     public void ledRejectsEmptyText() throws Exception {
         Activity setup = open("LED字幕");
         click(setup, R.id.fab);
