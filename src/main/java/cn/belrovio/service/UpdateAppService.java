@@ -29,11 +29,11 @@ import cn.belrovio.utils.CPResourceUtil;
 import cn.belrovio.utils.crop.FileUtils;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.caldatra.sensor.utils.FileUtil;
 import com.caldatra.sensor.utils.ServerSetting;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -173,10 +173,10 @@ public class UpdateAppService extends IntentService {
                     Message msg = myHandler.obtainMessage(ERROR_MSG, "下载更新文件失败");
                     myHandler.sendMessage(msg);
                 } finally {
-                    closeQuietly(bos);
-                    closeQuietly(bis);
-                    closeQuietly(fos);
-                    closeQuietly(is);
+                    FileUtil.closeQuietly(bos);
+                    FileUtil.closeQuietly(bis);
+                    FileUtil.closeQuietly(fos);
+                    FileUtil.closeQuietly(is);
                     if (urlConnection != null) {
                         urlConnection.disconnect();
                     }
@@ -184,15 +184,6 @@ public class UpdateAppService extends IntentService {
 
             }
         }.start();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     private final static int INSTALL_MSG = 2;

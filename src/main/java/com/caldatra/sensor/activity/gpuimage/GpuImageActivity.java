@@ -30,7 +30,6 @@ import com.caldatra.sensor.utils.Utils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -156,11 +155,7 @@ public class GpuImageActivity extends BaseActivity implements View.OnClickListen
         try {
             return BitmapFactory.decodeStream(imageStream);
         } finally {
-            try {
-                imageStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            FileUtil.closeQuietly(imageStream);
         }
     }
 

@@ -31,7 +31,6 @@ import com.caldatra.sensor.utils.Utils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -128,7 +127,7 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
                     e.printStackTrace();
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                closeStream(inputStream);
+                FileUtil.closeQuietly(inputStream);
                 if (bitmap != null) {
                     Bitmap bitmap1 = BitmapUtils.startActionCrop(bitmap, 1080);
                     this.bitmap = bitmap1;
@@ -151,7 +150,7 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
                         e.printStackTrace();
                     }
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    closeStream(inputStream);
+                    FileUtil.closeQuietly(inputStream);
                     if (bitmap != null) {
                         Bitmap bitmap1 = BitmapUtils.startActionCrop(bitmap, 1080);
                         this.bitmap = bitmap1;
@@ -165,16 +164,6 @@ public class MagicImageActivity extends BaseActivity implements View.OnClickList
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_girl);
         }
         gpuImage.setImage(bitmap);
-    }
-
-    private static void closeStream(InputStream inputStream) {
-        if (inputStream != null) {
-            try {
-                inputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public final void requestStoragePermission() {

@@ -39,7 +39,6 @@ import com.caldatra.sensor.utils.Utils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -178,16 +177,6 @@ public class GPUImageActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private static void closeQuietly(InputStream inputStream) {
-        if (inputStream != null) {
-            try {
-                inputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -209,7 +198,7 @@ public class GPUImageActivity extends BaseActivity implements View.OnClickListen
                     }
                     //内容解析者根据输入流解析出图片
                     mBitmap = BitmapFactory.decodeStream(inputStream);
-                    closeQuietly(inputStream);
+                    FileUtil.closeQuietly(inputStream);
                     if (mBitmap != null) {
                         mBitmap = BitmapUtils.startActionCrop(mBitmap, 1080);
                         // Saved under the fixed name that onCreate and the 101/102 branch read back.
@@ -239,7 +228,7 @@ public class GPUImageActivity extends BaseActivity implements View.OnClickListen
                         }
                         //内容解析者根据输入流解析出图片
                         mBitmap = BitmapFactory.decodeStream(inputStream);
-                        closeQuietly(inputStream);
+                        FileUtil.closeQuietly(inputStream);
                         if (mBitmap != null) {
                             mBitmap = BitmapUtils.startActionCrop(mBitmap, 1080);
                             BitmapUtils.saveBitmap("gpuimage.jpg", mBitmap);

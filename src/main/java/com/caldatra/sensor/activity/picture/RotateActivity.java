@@ -32,7 +32,6 @@ import com.caldatra.sensor.widget.DrawViewer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -235,7 +234,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
                         e.printStackTrace();
                     }
                     Bitmap photo = BitmapFactory.decodeStream(inputSteam);
-                    closeStream(inputSteam);
+                    FileUtil.closeQuietly(inputSteam);
                     // The processed image is stored as rotate.jpg, which onCreate and request
                     // codes 101 and 102 reload. A photo that can't be read keeps the current one.
                     if (photo != null) {
@@ -269,7 +268,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
                             e.printStackTrace();
                         }
                         Bitmap picked = BitmapFactory.decodeStream(inputSteam);
-                        closeStream(inputSteam);
+                        FileUtil.closeQuietly(inputSteam);
                         if (picked != null) {
                             bitmap = BitmapUtils.startActionCrop(picked, 1080);
                             BitmapUtils.saveBitmap("rotate.jpg", bitmap);
@@ -281,15 +280,6 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
         rotateDcmViewUtils.isChange(true);
         rotateDcmViewUtils.photo_reset();
         drawViewer.setBitmap(bitmap);
-    }
-    private void closeStream(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
     //销毁activity时需要回收bitmap
     public final void releaseBitmap() {
