@@ -90,18 +90,16 @@ public class PicturePixelActivity extends BaseActivity {
                     });
                     // Every completed conversion is scanned, so each saved file reaches the
                     // gallery.
-                    if (savedFile != null) {
-                        MediaScannerConnection.scanFile(PicturePixelActivity.this,
-                                new String[]{savedFile.getAbsolutePath()},
-                                null, (path, uri) -> {
-                                    mediaScanner = new MediaScanner(PicturePixelActivity.this);
-                                    mediaScanner.scanFile(savedFile.getAbsolutePath(), "image/*");
+                    MediaScannerConnection.scanFile(PicturePixelActivity.this,
+                            new String[]{savedFile.getAbsolutePath()},
+                            null, (path, uri) -> {
+                                mediaScanner = new MediaScanner(PicturePixelActivity.this);
+                                mediaScanner.scanFile(savedFile.getAbsolutePath(), "image/*");
 
-                                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                                    mediaScanIntent.setData(uri);
-                                    sendBroadcast(mediaScanIntent);
-                                });
-                    }
+                                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                                mediaScanIntent.setData(uri);
+                                sendBroadcast(mediaScanIntent);
+                            });
                 }
             }
         }
