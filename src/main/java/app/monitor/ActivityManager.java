@@ -37,8 +37,7 @@ import app.util.RequestFactory;
 public class ActivityManager {
     public static String TAG = "PGY_PgyerActivityManager";
     /**
-     * Keyed by activity.toString(). An entry exists only from a foreground start until the
-     * matching stop.
+     * Keyed by activity.toString(). An entry exists only from a start until the matching stop.
      */
     public Map<String, PageRecord> activityRecords = new HashMap<>();
     @SuppressLint("StaticFieldLeak")
@@ -183,8 +182,7 @@ public class ActivityManager {
             // 处理APP前后台切换
             if (!appInForeground) {
                 // appInForeground starts true, so this branch runs only after a stop brought the
-                // count to zero. A start that returns from background stores no page record, so
-                // this activity's next stop emits no display-time event.
+                // count to zero. The page record below is stored on this start too.
                 appInForeground = true;
                 // 切换到前台事件
                 EventData eventData = new EventData();
@@ -198,25 +196,25 @@ public class ActivityManager {
                 PgyerLog.verbose(TAG, "生成一条APP切到前台展示数据：" + JsonUtils.toJson(event));
 
                 EventSender.getInstance().send(event);
+            }
+
+            // 开始页面展示
+            AnalyticsEvent event = RequestFactory.createTimedParams(0L);
+            PgyerLog.verbose(TAG, "生成一条Activity显示开始数据：" + JsonUtils.toJson(event));
+
+            PageListener pageListener = PgyerSdk.pageListener;
+            if (pageListener != null) {
+                pageListener.onPageData(JsonUtils.toJson(event));
+            }
+
+            // 保存事件
+            EventStore.save(event);
+
+            // 如果上一个页面名称不为空，则一并记录
+            if (!TextUtils.isEmpty(PageInfoCollector.getInstance().getPageName())) {
+                activityRecords.put(activityName, new PageRecord(activityName, PageInfoCollector.getInstance().getPageName(), System.currentTimeMillis(), event.getTimestamp()));
             } else {
-                // 开始页面展示
-                AnalyticsEvent event = RequestFactory.createTimedParams(0L);
-                PgyerLog.verbose(TAG, "生成一条Activity显示开始数据：" + JsonUtils.toJson(event));
-
-                PageListener pageListener = PgyerSdk.pageListener;
-                if (pageListener != null) {
-                    pageListener.onPageData(JsonUtils.toJson(event));
-                }
-
-                // 保存事件
-                EventStore.save(event);
-
-                // 如果上一个页面名称不为空，则一并记录
-                if (!TextUtils.isEmpty(PageInfoCollector.getInstance().getPageName())) {
-                    activityRecords.put(activityName, new PageRecord(activityName, PageInfoCollector.getInstance().getPageName(), System.currentTimeMillis(), event.getTimestamp()));
-                } else {
-                    activityRecords.put(activityName, new PageRecord(activityName, System.currentTimeMillis(), event.getTimestamp()));
-                }
+                activityRecords.put(activityName, new PageRecord(activityName, System.currentTimeMillis(), event.getTimestamp()));
             }
         }
 
