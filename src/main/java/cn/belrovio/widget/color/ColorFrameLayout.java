@@ -43,10 +43,10 @@ public class ColorFrameLayout extends FrameLayout {
     // Applies the background drawable for the given theme background index.
     @SuppressLint("UseCompatLoadingForDrawables")
     public void doRefreshColor(int grouporder){
-        // This mapping differs from the other layouts here. Index 1 gives brown, and any unlisted
-        // index, such as 0, gives gery.
+        // Indices 1 to 4 each pick a fixed drawable. Any other value, including 0, falls back to
+        // brown.
         if(grouporder==1){
-            setBackgroundResource(R.drawable.brown_background);
+            setBackgroundResource(R.drawable.gery_background);
         }  else if(grouporder==2){
             setBackgroundResource(R.drawable.graphite_background);
         }  else if(grouporder==3){
@@ -54,7 +54,7 @@ public class ColorFrameLayout extends FrameLayout {
         }else if(grouporder==4){
             setBackgroundResource(R.drawable.gery2_background);
         }  else {
-            setBackgroundResource(R.drawable.gery_background);
+            setBackgroundResource(R.drawable.brown_background);
         }
     }
 
