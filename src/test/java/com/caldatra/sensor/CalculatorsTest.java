@@ -86,6 +86,11 @@ public class CalculatorsTest {
         click(activity, R.id.calculateEquals);
         assertEquals("42", text(activity, R.id.calculateExpression));
         assertEquals("", text(activity, R.id.calculateResult));
+        // Backspace trims "-4" to a bare minus, which is no number to calculate with.
+        click(activity, R.id.calculateClear, R.id.calculate1, R.id.calculateMinus, R.id.calculate5, R.id.calculateEquals, R.id.backspaceButton);
+        assertEquals("-", text(activity, R.id.calculateExpression));
+        click(activity, R.id.calculatePlus, R.id.calculate3);
+        assertEquals("错误", text(activity, R.id.calculateResult));
     }
 
     @Test

@@ -50,14 +50,14 @@ public class StandardCalculatorActivity extends BaseActivity implements View.OnC
 
     //计算两个数
     public final String calculate() {
-        // Both operands are parsed before the try block. Inputs such as "0." are accepted, so a
-        // half-typed operand can still be previewed.
-        BigDecimal operand1 = new BigDecimal(firstOperand);
-        BigDecimal operand2 = new BigDecimal(secondOperand);
         double result;
 
         //操作符判断
         try {
+            // Inputs such as "0." are accepted, so a half-typed operand can still be previewed. One
+            // that is no number, such as a bare "-" left by backspace, gives the "错误" marker.
+            BigDecimal operand1 = new BigDecimal(firstOperand);
+            BigDecimal operand2 = new BigDecimal(secondOperand);
             switch (operator) {
                 case "+":
                     result = operand1.add(operand2).doubleValue();
