@@ -13,6 +13,8 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 
 import cn.belrovio.model.SensorEntity;
@@ -27,11 +29,13 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import server.ReplacementServer;
@@ -54,6 +58,8 @@ public final class Catalog {
         VerifyUtil.setGenuineMd5ForTest(String.format("%032x", new BigInteger(1, digest)));
         // Each test is a new start of the app: Glide's singleton (its memory cache) from an earlier test goes.
         Glide.tearDown();
+        // The file provider keeps the folders of its first use, and each test has folders of its own.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // The device's storage, which the 我的 tab shows.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 400);
     }

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The picture tools and the video-to-audio tool, each opened from its tile: the user picks a picture
@@ -166,6 +168,15 @@ public class PictureToolsTest {
         assertEquals(Color.RED, read(frames.get(0)).getPixel(2, 2));
         assertEquals(Color.BLUE, read(frames.get(1)).getPixel(2, 2));
         Catalog.await(() -> shows(a, "查看预览"));
+        // 查看预览 offers the folder to other apps, on a device that refuses file URIs leaving the app (target 24 and up).
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        try {
+            find(a.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("查看预览")).performClick();
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals("content", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData().getScheme());
 
         // A file that is not a GIF gives no frames and says so.
         pick(a, a.findViewById(R.id.button1), Device.offer("x.gif", "x".getBytes()));
@@ -223,6 +234,11 @@ public class PictureToolsTest {
             assertEquals((n % 3) * 120, Color.red(b.getPixel(50, 50)), 12);
             assertEquals((n / 3) * 120, Color.green(b.getPixel(50, 50)), 12);
         }
+        // 分享 hands on all nine, though the media store has not indexed them yet.
+        Catalog.click(a, R.id.share_button);
+        Intent[] shared = new Intent[1];
+        Catalog.await(() -> (shared[0] = shadowOf(a).getNextStartedActivity()) != null && Intent.ACTION_SEND_MULTIPLE.equals(shared[0].getAction()));
+        assertEquals(9, shared[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test

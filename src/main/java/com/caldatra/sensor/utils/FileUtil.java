@@ -13,6 +13,8 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
 import com.caldatra.sensor.R;
 
 import java.io.Closeable;
@@ -185,12 +187,14 @@ public class FileUtil {
     }
 
     /**
-     * Offers the apps that can browse the folder at path.
+     * Offers the apps that can browse the folder at path. The folder goes out as a content URI of
+     * the app's file provider, as Android refuses file URIs that leave the app.
      */
     public static void openFolder(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "*/*");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".file-provider", new File(path)), "*/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, "打开文件夹");
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);

@@ -15,6 +15,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.ButterKnife;
 
 import cn.belrovio.utils.ToastUitls;
@@ -355,8 +357,8 @@ public class PictureNineActivity extends BaseActivity {
 
     /**
      * Matches the file's absolute path against the DATA column and builds a content URI from the
-     * row id, e.g. id 42 gives EXTERNAL_CONTENT_URI + "/42". Returns null when the cursor is null
-     * or no row matches.
+     * row id, e.g. id 42 gives EXTERNAL_CONTENT_URI + "/42". A file that the media store has not
+     * indexed yet is shared through the app's file provider.
      */
     private Uri findImageUri(File savingFile) throws Throwable {
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA}, MediaStore.Images.Media.DATA + "=?", new String[]{savingFile.getAbsolutePath()}, null);
@@ -370,10 +372,9 @@ public class PictureNineActivity extends BaseActivity {
                 return Uri.parse(baseUri + "/" + id);
             } else {
                 cursor.close();
-                return null;
             }
         }
-        return null;
+        return FileProvider.getUriForFile(this, getPackageName() + ".file-provider", savingFile);
     }
 
 
