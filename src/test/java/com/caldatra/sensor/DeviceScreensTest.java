@@ -31,6 +31,7 @@ import com.caldatra.sensor.activity.tools.ScreenActivity;
 import com.caldatra.sensor.activity.tools.SoundActivity;
 import com.caldatra.sensor.utils.VolumeChangeHelper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Battery, screen test, decibel meter, mirror, magnifier and speaker cleaner, fed through the device's shadows. */
@@ -105,6 +107,26 @@ public class DeviceScreensTest {
         assertEquals((int) (50 * frame * 0.87 / 100), a.findViewById(R.id.imageViewStatus).getLayoutParams().width);
         // Robolectric's clock starts just after boot.
         assertEquals("00:00:00", text(a, R.id.textViewUpTime1));
+        // Past 24.8 days the milliseconds since boot no longer fit an int.
+        ShadowSystemClock.advanceBy(Duration.ofDays(30));
+        app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        ShadowLooper.idleMainLooper();
+        assertEquals("720:00:00", text(a, R.id.textViewUpTime1));
+    }
+
+    @Test
+    public void batteryClockStopsWhileLeftAndTheReceiverGoesWithTheScreen() throws Exception {
+        ActivityController<BatteryActivity> c = Catalog.open("电池");
+        Thread clock = c.get().clockThread;
+        assertTrue(clock.isAlive());
+        c.pause();
+        clock.join(5000);
+        assertFalse(clock.isAlive());
+        c.resume();
+        assertTrue(c.get().clockThread.isAlive());
+        // Closed other than by the back key, as on a rotation.
+        c.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).contains(c.get().batteryReceiver));
     }
 
     // ---- screen test ----

@@ -24,7 +24,8 @@ import com.caldatra.sensor.base.BaseActivity;
 public class BatteryActivity extends BaseActivity {
     /**
      * Static, so every instance of this screen shares it. ClockTicker keeps looping while it is
-     * true, and startClock sets it to true before starting the thread.
+     * true and it is its screen's clockThread; startClock sets it to true before starting the
+     * thread, and onPause clears both.
      */
     public static boolean running = false;
 
@@ -50,8 +51,8 @@ public class BatteryActivity extends BaseActivity {
     }
 
     /**
-     * Reacts only to ACTION_BATTERY_CHANGED. It is registered in onCreate and unregistered when
-     * the back key is pressed.
+     * Reacts only to ACTION_BATTERY_CHANGED. It is registered in onCreate and unregistered in
+     * onDestroy.
      */
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
@@ -86,10 +87,8 @@ public class BatteryActivity extends BaseActivity {
                 //温度单位为0.1℃
                 getTemperatureText(BatteryActivity.this).setText(temperature / 10f + "℃");
                 getTechnologyText(BatteryActivity.this).setText(technology + "");
-                // elapsedRealtime() counts milliseconds since boot, including deep sleep. The int
-                // cast keeps only the low 32 bits, so past Integer.MAX_VALUE ms (about 24.8 days)
-                // the value turns negative.
-                getUptimeText(BatteryActivity.this).setText(formatUptimeOf(BatteryActivity.this, (int) SystemClock.elapsedRealtime()));
+                // elapsedRealtime() counts milliseconds since boot, including deep sleep.
+                getUptimeText(BatteryActivity.this).setText(formatUptimeOf(BatteryActivity.this, SystemClock.elapsedRealtime()));
 
                 //未知状态值不更新显示
                 String statusString = null;
@@ -203,8 +202,8 @@ public class BatteryActivity extends BaseActivity {
      * Formats as zero-padded hh:mm:ss with hours not wrapped at 24. For example, 3723000 ms gives
      * "01:02:03" and 90000000 ms gives "25:00:00".
      */
-    public final String formatUptime(int millisFromBoot) {
-        int totalSeconds = millisFromBoot / 1000;
+    public final String formatUptime(long millisFromBoot) {
+        int totalSeconds = (int) (millisFromBoot / 1000);
         int hours = totalSeconds / 3600;
         int remainder = totalSeconds % 3600;
         int minutes = remainder / 60;
@@ -218,13 +217,12 @@ public class BatteryActivity extends BaseActivity {
     }
 
     /**
-     * Starts a thread only when the passed reference is null. The new thread is held only by the
-     * local parameter, so clockThread is not changed here.
+     * Starts a thread only when the passed reference is null. The new thread becomes clockThread.
      */
     public final void startClock(Thread thread) {
         if (thread == null) {
             running = true;
-            thread = new ClockTicker();
+            thread = clockThread = new ClockTicker();
             thread.start();
         }
     }
@@ -236,7 +234,7 @@ public class BatteryActivity extends BaseActivity {
     public class ClockTicker extends Thread {
         @Override
         public void run() {
-            while (running) {
+            while (running && clockThread == this) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
@@ -257,7 +255,7 @@ public class BatteryActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                getUptimeText(BatteryActivity.this).setText(formatUptimeOf(BatteryActivity.this, (int) SystemClock.elapsedRealtime()));
+                getUptimeText(BatteryActivity.this).setText(formatUptimeOf(BatteryActivity.this, SystemClock.elapsedRealtime()));
             }
             super.handleMessage(msg);
         }
@@ -284,8 +282,6 @@ public class BatteryActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first press counts (repeat count 0). Auto-repeats from a held key go to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            unregisterReceiver(batteryReceiver);
-
             finish();
             return true;
         }
@@ -296,6 +292,19 @@ public class BatteryActivity extends BaseActivity {
     public void onResume() {
         startClock(clockThread);
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        running = false;
+        clockThread = null;
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(batteryReceiver);
+        super.onDestroy();
     }
 
     public final void bindViews() {
@@ -310,7 +319,7 @@ public class BatteryActivity extends BaseActivity {
         uptimeText = findViewById(R.id.textViewUpTime1);
     }
 
-    public static String formatUptimeOf(BatteryActivity activity, int millisFromBoot) {
+    public static String formatUptimeOf(BatteryActivity activity, long millisFromBoot) {
         return activity.formatUptime(millisFromBoot);
     }
 
