@@ -8,7 +8,7 @@ import com.caldatra.sensor.widget.LevelView;
 /**
  * 根据方向传感器的 pitch/roll 计算气泡位置并重绘。
  *
- * 水平轴（x）——倾角未超过 k 时按比例跟随传感器移动，超过 k 时正向贴在最右端，负向取 0。
+ * 水平轴（x）——倾角未超过 k 时按比例跟随传感器移动，超过 k 时正向贴在最左端，负向贴在最右端。
  * 垂直轴（y）同理，按「可移动长度 / k」的比例计算偏移。
  *
  * 只有落点仍在圆环范围内时才更新 mv 的气泡坐标。
@@ -46,10 +46,10 @@ public class LevelSensorListener implements SensorListener {
         if (sensor == 1) {
             double pitch = values[1]; // 取得pitch角度值，单位为度
             double roll = values[2]; // 取得roll角度值，单位为度
-            // Both stay 0 unless set below, so a tilt past -k on an axis gives coordinate 0, not
-            // an offset from ringX or ringY.
-            int x = 0;
-            int y = 0;
+            // Both stay at the ring's left and top edges unless set below: a roll past k and a
+            // pitch past -k leave the bubble there.
+            int x = activity.mv.ringX;
+            int y = activity.mv.ringY;
             // Example with ring 200, bubble 40, k 10, ringX 50: roll 0 gives 80 + 50 = 130, and
             // roll 5 gives 40 + 50 = 90.
             if (Math.abs(roll) <= activity.k) {
@@ -59,7 +59,7 @@ public class LevelSensorListener implements SensorListener {
                         + activity.mv.ringX;
             } else {
                 // 圆环外，向最右端显示
-                if (roll > activity.k) {
+                if (roll < -activity.k) {
                     x = activity.mv.ringX + activity.mv.ring.getWidth() - activity.mv.bubble.getWidth();
                 }
             }
