@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,11 +62,11 @@ public class DeveloperToolsTest {
         }
     }
 
-    /** Serves PAGE at http://127.0.0.1:port/page and returns that address. */
-    private String serve() throws Exception {
+    /** Serves the page at http://127.0.0.1:port/page and returns that address. */
+    private String serve(String page) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/page", exchange -> {
-            byte[] body = PAGE.getBytes(StandardCharsets.UTF_8);
+            byte[] body = page.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -310,7 +311,7 @@ public class DeveloperToolsTest {
 
     @Test
     public void webCodeFetchesPageSource() throws Exception {
-        String url = serve();
+        String url = serve(PAGE);
         WebCodeActivity a = Catalog.<WebCodeActivity>open("网页获源").get();
         a.textInputEditText.setText(url);
         a.fab.performClick();
@@ -332,16 +333,20 @@ public class DeveloperToolsTest {
 
     @Test
     public void htmlGetOpensSourceScreen() throws Exception {
-        String url = serve();
+        // A page of some hundred kilobytes, more than an intent can carry.
+        String page = PAGE.replace("hi", "<p>hi</p>\n".repeat(60000));
+        String url = serve(page);
         HtmlGetMainActivity a = Catalog.<HtmlGetMainActivity>open("网页源码获取").get();
         a.urlInput.setText(url);
         a.submitButton.performClick();
         Intent[] started = new Intent[1];
         Catalog.await(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals(HtmlCodeActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(PAGE, started[0].getStringExtra("code"));
+        Parcel parcel = Parcel.obtain();
+        started[0].writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() < 1024 * 1024);
         HtmlCodeActivity code = Robolectric.buildActivity(HtmlCodeActivity.class, started[0]).setup().get();
-        assertEquals(PAGE, code.codeText.getText().toString());
+        assertEquals(page, code.codeText.getText().toString());
     }
 
     @Test

@@ -11,6 +11,11 @@ import com.caldatra.sensor.base.BaseActivity;
 import com.caldatra.sensor.utils.ClipboardUtil;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.io.File;
+
+import okio.BufferedSource;
+import okio.Okio;
+
 /**
  * 显示网页源码
  */
@@ -19,8 +24,8 @@ public class HtmlCodeActivity extends BaseActivity implements View.OnClickListen
     public TextView codeText;
     public FloatingActionButton copyButton;
     /**
-     * Page source passed in the "code" extra; it is null when the activity is started without that
-     * extra.
+     * Page source read from the file named in the "code_file" extra; it is null when the activity
+     * is started without that extra or the file cannot be read.
      */
     public String code;
 
@@ -45,7 +50,11 @@ public class HtmlCodeActivity extends BaseActivity implements View.OnClickListen
         codeText = findViewById(R.id.textViewGithubStarCode);
         copyButton = findViewById(R.id.buttonGithubStarCopy);
 
-        code = getIntent().getStringExtra("code");
+        try (BufferedSource source = Okio.buffer(Okio.source(new File(getIntent().getStringExtra("code_file"))))) {
+            code = source.readUtf8();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         codeText.setText(code);
         copyButton.setOnClickListener(this);
 

@@ -17,11 +17,14 @@ import com.caldatra.sensor.base.BaseActivity;
 import com.caldatra.sensor.utils.HttpUtil;
 import com.google.android.material.textfield.TextInputEditText;
 
+import java.io.File;
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * 获取网页源码
@@ -65,11 +68,17 @@ public class HtmlGetMainActivity extends BaseActivity implements View.OnClickLis
                         // per response. Non-2xx responses also reach onResponse, so their body is
                         // shown too.
                         final String jsonData = response.body().string();
+                        // The source goes through a file: a page of a few hundred kilobytes would
+                        // not fit in an extra, and starting the next screen would fail.
+                        final File codeFile = new File(getCacheDir(), "html_code.txt");
+                        try (BufferedSink sink = Okio.buffer(Okio.sink(codeFile))) {
+                            sink.writeUtf8(jsonData);
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Intent intent = new Intent(HtmlGetMainActivity.this, HtmlCodeActivity.class);
-                                intent.putExtra("code", jsonData);
+                                intent.putExtra("code_file", codeFile.getPath());
                                 startActivity(intent);
                             }
                         });
