@@ -6,19 +6,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.caldatra.sensor.activity.CalendarActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 身份证查询 and 日期计算器, opened from their catalog tiles and driven through their fields and buttons. */
+/** 身份证查询 and 日期计算器, opened from their catalog tiles and driven through their fields and buttons, and the 万年历 screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardAndDatesTest {
 
@@ -112,5 +115,17 @@ public class IdCardAndDatesTest {
         assertEquals("请输入天数", error(activity, R.id.day_count));
         assertNull(error(activity, R.id.base_date));
         assertEquals("", text(activity, R.id.shift_result));
+    }
+
+    @Test
+    public void calendarNamesTheAnimalOfTheLunarYear() throws Exception {
+        CalendarActivity a = Catalog.<CalendarActivity>start(new Intent("CalendarActivity")).get();
+        // The date picker's answer: 2024-01-15 is still in the lunar year 2023, the rabbit's.
+        HashMap<String, String> picked = new HashMap<>();
+        picked.put("year", "2024年");
+        picked.put("month", "1月");
+        picked.put("day", "15日");
+        a.transmitPeriod(picked);
+        assertEquals("兔年 腊月", a.solarWeekTv.getText().toString().substring(0, 5));
     }
 }

@@ -244,7 +244,7 @@ public class CalendarActivity extends BaseActivity implements CalendarViewMonthO
             return;
         }
         solarYearmonthTv.setText(todayInfo.getsYear() + "年 " + todayInfo.getsMonth() + "月");
-        solarWeekTv.setText(cn.belrovio.utils.calender.CalendarChinese.getChineseZodiac(selectedYear) + "年 " + todayInfo.getlMonthName());
+        solarWeekTv.setText(cn.belrovio.utils.calender.CalendarChinese.getChineseZodiac(Integer.parseInt(todayInfo.getlYear())) + "年 " + todayInfo.getlMonthName());
         solarWeekofdayTv.setText("星期" + todayInfo.getWeek());
         solarDayTv.setText(todayInfo.getsDay() + "");
 

@@ -254,7 +254,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewMo
             return;
         }
         solarYearmonthTv.setText(todayInfo.getsYear() + "年 " + todayInfo.getsMonth() + "月");
-        solarWeekTv.setText(cn.belrovio.utils.calender.CalendarChinese.getChineseZodiac(selectedYear) + " " + todayInfo.getlMonthName());
+        solarWeekTv.setText(cn.belrovio.utils.calender.CalendarChinese.getChineseZodiac(Integer.parseInt(todayInfo.getlYear())) + " " + todayInfo.getlMonthName());
         solarWeekofdayTv.setText("星期" + todayInfo.getWeek());
         solarDayTv.setText(todayInfo.getsDay() + "");
         String yinliting;
