@@ -56,6 +56,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
@@ -75,6 +76,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -361,6 +363,21 @@ public class FilterAndEditToolsTest {
         stroke(viewer, viewer.getWidth() * 0.3f, viewer.getHeight() / 2f, viewer.getWidth() * 0.7f, viewer.getHeight() / 2f);
         assertTrue(count(save(a, R.id.saveBtn), Color.RED) > 20);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().iterator().next().startsWith(FileUtil.getDirName(a) + "/标注大师/"));
+
+        // Two fingers held past the long-press time zoom; they do not ask for a note.
+        long t = SystemClock.uptimeMillis();
+        float x = viewer.getWidth() / 2f - 100, y = viewer.getHeight() / 2f;
+        viewer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        fingers[1].id = 1;
+        at[0].x = x;
+        at[1].x = x + 200;
+        at[0].y = at[1].y = y;
+        viewer.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ShadowLog.getLogsForTag("DcmViewUtils").stream().noneMatch(log -> log.msg.startsWith("showEditDialog")));
     }
 
     @Test
