@@ -286,6 +286,16 @@ public class WallpapersTest {
     }
 
     @Test
+    public void videoThatCannotBeFetchedClosesTheLoadingDialogAndSaysSo() throws Exception {
+        LightWallVideoDetailActivity d = videos();
+        Device.answer(d, true);
+        server.stop(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        await(() -> !d.loadingDialog.isShowing());
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusedStoragePermissionOpensNoVideo() throws Exception {
         LightWallVideoDetailActivity d = videos();
         Device.answer(d, false);

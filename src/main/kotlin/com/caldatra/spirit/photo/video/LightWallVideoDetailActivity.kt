@@ -3,6 +3,7 @@ package com.caldatra.spirit.photo.video
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import app.api.ServiceHolder
@@ -100,6 +101,11 @@ class LightWallVideoDetailActivity : BaseVBActivity<ActivityWallvideoDetailBindi
                         val pic =
                             path + fileNamePart(wp.getName()) + System.currentTimeMillis() + ".mp4"
                         downloader.download(wp.getView_video(), File(pic), this@LightWallVideoDetailActivity)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        dismissLoadingDialog()
+                        ToastUitls.showShortToast(context, "保存失败")
                     }
                 })
             } catch (e: Exception) {
